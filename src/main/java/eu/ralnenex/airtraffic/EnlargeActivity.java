@@ -1,0 +1,72 @@
+package eu.ralnenex.airtraffic;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsetsController;
+
+import eu.ralnenex.airtraffic.view.ZoomableImageView;
+
+import unnamed.AppPreferences;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.HostActivity;
+import unnamed.ImageLoader;
+import unnamed.MapReadyOwner;
+import unnamed.ModernWindowController;
+import unnamed.OnBackPressedHandler;
+import unnamed.PhotoTapListener;
+import unnamed.VariantHolder;
+
+public final class EnlargeActivity extends HostActivity {
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      EdgeToEdgeHelper.enable(this);
+      this.setContentView(2131427357);
+      Window window = this.getWindow();
+      View decorView = this.getWindow().getDecorView();
+      VariantHolder viewHolder = new VariantHolder(decorView);
+      MapReadyOwner controller;
+      // API 35 and up use ModernWindowController; older levels use the base controller.
+      if (Build.VERSION.SDK_INT >= 35) {
+         controller = new ModernWindowController(window, viewHolder);
+      } else {
+         controller = new MapReadyOwner(window, viewHolder);
+      }
+
+      controller.setup();
+      // hide the system bars
+      ((WindowInsetsController)controller.insetsController).hide(519);
+      String url = this.getIntent().getStringExtra("url");
+      // The extra defaults to false when absent, which gives the lower 1.5x zoom cap.
+      boolean isAi = this.getIntent().getBooleanExtra("isAI", false);
+      ZoomableImageView imageView = this.findViewById(2131230970);
+      float maxScale;
+      if (isAi) {
+         maxScale = 2.5F;
+      } else {
+         maxScale = 1.5F;
+      }
+
+      imageView.setMaxScale(maxScale);
+      // Without a url extra no image is loaded, but tap and back listeners are still attached.
+      if (url != null) {
+         ImageLoader.instance().load(url).into(imageView, null);
+      }
+
+      imageView.setOnDoubleTapListener(new PhotoTapListener(this, 0));
+      imageView.setOnSingleTapListener(new PhotoTapListener(this, 1));
+      this.getBackDispatcher().addCallback(this, new OnBackPressedHandler(this, 1));
+   }
+
+   /**
+    * Vibrates according to the app preferences, then closes the screen.
+    */
+   public final void dismiss() {
+      new AppPreferences(this).vibrate();
+      this.finish();
+      // Called after finish() so these animations replace the default exit transition.
+      this.overridePendingTransition(17432576, 2130772015);
+   }
+}

@@ -1,0 +1,53 @@
+package eu.ralnenex.airtraffic;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import unnamed.AppPreferences;
+import unnamed.CallbackAdapter;
+import unnamed.ClickAction;
+import unnamed.DelegatingClickListener;
+import unnamed.HostActivity;
+import unnamed.ActionHandler;
+import unnamed.PreferencesProvider;
+import unnamed.EdgeToEdgeHelper;
+
+public final class RateActivity extends HostActivity {
+   public SharedPreferences preferences;
+   public AppPreferences store;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      EdgeToEdgeHelper.enable(this);
+
+      // Any failure while reading preferences or building the view closes the screen.
+      try {
+         SharedPreferences sharedPreferences = PreferencesProvider.get(this);
+         sharedPreferences.getClass();
+         this.preferences = sharedPreferences;
+         this.store = new AppPreferences(this);
+         this.setContentView(2131427496);
+         // No null check here; a missing view throws and is caught below. The next line replaces
+         // this listener with the CallbackAdapter one.
+         this.findViewById(2131231496).setOnClickListener(new DelegatingClickListener(new ActionHandler(this, 1), 2));
+         this.bindClickListener(2131231496, new CallbackAdapter(this, 24));
+         this.bindClickListener(2131231061, new ActionHandler(this, 1));
+         this.bindClickListener(2131231166, new ActionHandler(this, 0));
+         this.bindClickListener(2131231252, new CallbackAdapter(this, 24));
+      } catch (Exception e) {
+         this.finish();
+      }
+   }
+
+   /**
+    * Binds only if the view exists; missing ids are ignored.
+    */
+   public final void bindClickListener(int id, ClickAction callback) {
+      View view = this.findViewById(id);
+      if (view != null) {
+         view.setOnClickListener(new DelegatingClickListener(callback, 2));
+      }
+   }
+}

@@ -1,0 +1,218 @@
+package eu.ralnenex.airtraffic;
+
+import android.app.ActionBar;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+
+import java.util.WeakHashMap;
+
+import unnamed.AppPreferences;
+import unnamed.CloseClickListener;
+import unnamed.ConsentCallback;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.HostActivity;
+import unnamed.InsetsHelper;
+import unnamed.OnBackPressedHandler;
+import unnamed.ParcelReader;
+import unnamed.ThrowHelper;
+import unnamed.VolumeChangeListener;
+import unnamed.ViewTags;
+
+public final class SettingsActivity extends HostActivity {
+   public SettingsActivity context;
+   public AppPreferences state;
+   /**
+    * The index in this array is the stored "uni" value: 0, 1 or 2.
+    */
+   public static final int[] radioButtonIds = new int[]{2131231452, 2131231453, 2131231454};
+   // pairs of radio button id and stored map type
+   public static final int[][] mapTypeIds = new int[][]{{2131231405, 3}, {2131231272, 2}, {2131231033, 4}};
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      EdgeToEdgeHelper.enable(this);
+      this.state = new AppPreferences(this);
+      this.setContentView(2131427508);
+      this.context = this;
+      SettingsActivity activity = this.context;
+      if (activity != null) {
+         this.state = new AppPreferences(activity);
+         // These fail fast with NullPointerException if the layout lacks the buttons.
+         View unitView = this.findViewById(2131231453);
+         unitView.getClass();
+         RadioButton unitButton = (RadioButton)unitView;
+         View mapTypeView = this.findViewById(2131231405);
+         mapTypeView.getClass();
+         RadioButton mapTypeButton = (RadioButton)mapTypeView;
+         ActionBar actionBar = this.getActionBar();
+         if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+         }
+
+         this.getBackDispatcher().addCallback(this, new OnBackPressedHandler(this, 4));
+         ImageView closeBtn = this.findViewById(2131230840);
+         if (closeBtn != null) {
+            closeBtn.setOnClickListener(new CloseClickListener(this, 5));
+         }
+
+         ViewGroup root = this.findViewById(2131231305);
+         ThrowHelper insetsListener = new ThrowHelper(25);
+         WeakHashMap tags = ViewTags.tags;
+         InsetsHelper.apply(root, insetsListener);
+      } else {
+         ParcelReader.throwUninitialized("context");
+         throw null;
+      }
+   }
+
+   /**
+    * Stores the map type paired with the clicked button. An id not in mapTypeIds only triggers the
+    * vibration.
+    */
+   public final void onMapTypeClicked(final View view) {
+      view.getClass();
+      this.getState().vibrate();
+      int id = view.getId();
+
+      for (int i = 0; i < 3; i++) {
+         if (id == mapTypeIds[i][0]) {
+            AppPreferences prefs = this.getState();
+            int mapType = mapTypeIds[i][1];
+            prefs.editor.putInt("map-type", mapType).apply();
+         }
+      }
+   }
+
+   @Override
+   public boolean onOptionsItemSelected(MenuItem item) {
+      item.getClass();
+      if (item.getItemId() == 16908332) {
+         this.getBackDispatcher().onBackPressed();
+      }
+
+      return super.onOptionsItemSelected(item);
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      int unit = 0;
+
+      // Checks the unit button whose index equals the stored unit system. Once unit reaches 3, it
+      // syncs the other controls and returns.
+      while (true) {
+         boolean checked = true;
+         if (unit >= 3) {
+            for (int i = 0; i < 3; i++) {
+               View mapTypeView = this.findViewById(mapTypeIds[i][0]);
+               mapTypeView.getClass();
+               RadioButton mapTypeButton = (RadioButton)mapTypeView;
+               // When nothing is stored the default 3 applies, so the first pair's button is
+               // checked.
+               mapTypeButton.setChecked(this.getState().prefs.getInt("map-type", 3) == mapTypeIds[i][1]);
+            }
+
+            RadioButton vibrationButton = this.findViewById(2131231466);
+            // The two vibration buttons are always set opposite each other. Unset means on.
+            vibrationButton.setChecked(this.getState().prefs.getBoolean("vibrations", true));
+            vibrationButton = this.findViewById(2131231465);
+            vibrationButton.setChecked(this.getState().prefs.getBoolean("vibrations", true) ^ true);
+            LinearLayout adContainer = this.findViewById(2131230891);
+            if (adContainer != null) {
+               // 8 is GONE and 0 is VISIBLE: hidden unless the launching intent has admgr_is_ok
+               // set to true.
+               adContainer.setVisibility(8);
+               if (this.getIntent().getBooleanExtra("admgr_is_ok", false)) {
+                  adContainer.setVisibility(0);
+               }
+            }
+
+            View volumeView = this.findViewById(2131230797);
+            volumeView.getClass();
+            SeekBar volumeBar = (SeekBar)volumeView;
+            float volume = this.getState().prefs.getFloat("ad-volume", 0.7F);
+            // The stored float is scaled by 100 and truncated, e.g. 0.5 gives progress 50.
+            volumeBar.setProgress((int)(volume * 100.0F));
+            volumeBar.setOnSeekBarChangeListener(new VolumeChangeListener(this));
+            return;
+         }
+
+         View unitView = this.findViewById(radioButtonIds[unit]);
+         unitView.getClass();
+         RadioButton unitButton = (RadioButton)unitView;
+         if (this.getState().getUnitSystem() != unit) {
+            checked = false;
+         }
+
+         unitButton.setChecked(checked);
+         unit++;
+      }
+   }
+
+   /**
+    * Stores the index of the clicked unit button; unknown ids write nothing.
+    */
+   public final void onUnitClicked(final View view) {
+      view.getClass();
+      this.getState().vibrate();
+      int id = view.getId();
+
+      for (int i = 0; i < 3; i++) {
+         if (id == radioButtonIds[i]) {
+            this.getState().editor.putInt("uni", i).apply();
+         }
+      }
+
+      this.getState().getUnitSystem();
+   }
+
+   public final void onVibrationClicked(final View view) {
+      view.getClass();
+      this.getState().vibrate();
+      AppPreferences prefs = this.getState();
+      RadioButton vibrationButton = this.findViewById(2131231466);
+      // Only the "on" button is read. onResume sets its partner as the inverse, so the stored
+      // value follows this button.
+      boolean enabled = vibrationButton.isChecked();
+      prefs.editor.putBoolean("vibrations", enabled).apply();
+   }
+
+   public final void resetConsent(final View view) {
+      view.getClass();
+      this.getState().vibrate();
+      // -1 is RESULT_OK, reported to the caller.
+      this.setResult(-1);
+      ConsentCallback callback = new ConsentCallback(1);
+      zza.zza(this).zzc().zze(this, callback);
+   }
+
+   public final void resetHistory(final View view) {
+      view.getClass();
+      // Clears the cached flights by storing an empty string, then closes.
+      this.getState().editor.putString("flight-cache", "").apply();
+      this.getState().vibrate();
+      this.finish();
+   }
+
+   /**
+    * Throws if state was never set; the trailing throw null keeps that path from returning.
+    */
+   public final AppPreferences getState() {
+      AppPreferences prefs = this.state;
+      if (prefs == null) {
+         ParcelReader.throwUninitialized("state");
+         throw null;
+      } else {
+         return prefs;
+      }
+   }
+}

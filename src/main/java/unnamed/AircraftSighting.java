@@ -1,0 +1,268 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Flight sighting layered on NamedLocation: route endpoints, registration data and the stored
+ * track in positions.
+ */
+public final class AircraftSighting extends NamedLocation {
+
+    public final AirportRef departure;
+    public final AirportRef arrival;
+    public int altitude;
+    public int squawk;
+    public int speed;
+    public String departureCode;
+    public String arrivalCode;
+    public String routeCode;
+    public String aircraftType;
+    public String airline;
+    public String registration;
+    public String registrationPrefix;
+    public MapsHolder photos;
+    public final ArrayList positions;
+
+    /**
+     * True only when both airport refs resolve to non-null and neither id is 0; a null id still
+     * counts as usable.
+     */
+    public final boolean hasBothAirports() {
+        if (departure.resolve() != null) {
+            Integer id = departure.id;
+            if (id == null || id != 0) {
+                if (arrival.resolve() != null) {
+                    id = arrival.id;
+                    if (id == null || id != 0) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns null when registration is null. Otherwise a null route code, aircraft type or
+     * airline throws NullPointerException.
+     */
+    public final Favorite toRecord() {
+        if (registration == null) {
+            return null;
+        }
+        return new Favorite(
+                Objects.requireNonNull(registration),
+                Objects.requireNonNull(routeCode),
+                Objects.requireNonNull(aircraftType),
+                Objects.requireNonNull(airline));
+    }
+
+    /**
+     * The value is always stored. registrationPrefix changes only for a non-null value that
+     * differs from airline and matches one of the four patterns; otherwise it keeps its old value.
+     */
+    public final void setRegistration(String value) {
+        registration = value;
+        if (value != null && !value.equals(airline)) {
+
+            if (StringUtils.matches("[A-Z][0-9][A-Z0-9]+", value)
+                    ||
+                    StringUtils.matches("[A-Z]{2,3}[0-9][A-Z0-9]*", value)
+                    ||
+                    StringUtils.matches("[0-9][A-Z][0-9][A-Z0-9]*", value)
+                    ||
+                    StringUtils.matches("[A-Z]{3,}[0-9]+", value)) {
+
+                // prefix runs up to the first digit, but keeps at least two characters
+                int pos = 2;
+                Matcher matcher = Pattern.compile("[0-9]").matcher(value);
+                MapsHolder match = !matcher.find(0) ? null : new MapsHolder(matcher, value);
+                if (match != null) {
+                    Matcher found = (Matcher) match.first;
+                    // Example: for "ABC123" the first digit is at 3, giving "ABC"; for "N123AB" it
+                    // is at 1, so the minimum of 2 gives "N1".
+                    int start = Ranges.until(found.start(), found.end()).first;
+                    if (pos < start) {
+                        pos = start;
+                    }
+                    value = value.substring(0, pos);
+                }
+                registrationPrefix = value;
+            }
+        }
+    }
+
+    /**
+     * Clears routeCode first, so null, blank or "-"-leading input leaves it null. Any other text
+     * is kept as the route. It is split into airports only when it holds "-" and is 4 to 7
+     * characters long; e.g. "AMS-LHR" sets departure "AMS" and arrival "LHR". When no split
+     * happens, departure and arrival keep their previous codes.
+     */
+    public final void setRoute(String paramString) {
+        routeCode = null;
+        if (paramString == null || StringUtils2.isBlank(paramString) || StringChecks.startsWith(paramString, "-", false))
+            return;
+        routeCode = paramString;
+        if (!StringUtils2.contains(paramString, "-", false))
+            return;
+        if (paramString.length() < 4 || paramString.length() >= 8)
+            return;
+        // split on "-" and drop trailing empty parts
+        Matcher matcher = Pattern.compile("-").matcher(paramString);
+        List parts;
+        if (!matcher.find()) {
+            parts = ListFactory.singletonList(paramString.toString());
+        } else {
+            ArrayList pieces = new ArrayList<>(10);
+            int start = 0;
+            do {
+                pieces.add(paramString.subSequence(start, matcher.start()).toString());
+                start = matcher.end();
+            } while (matcher.find());
+            pieces.add(paramString.subSequence(start, paramString.length()).toString());
+            parts = pieces;
+        }
+        Collection trimmed;
+        trim: {
+            if (!parts.isEmpty()) {
+                // Keeps everything up to the last non-empty piece: "ABC-" gives ["ABC"], so only
+                // departure is set.
+                ListIterator iterator = parts.listIterator(parts.size());
+                while (iterator.hasPrevious()) {
+                    if (((String) iterator.previous()).length() != 0) {
+                        trimmed = CollectionUtils.take(iterator.nextIndex() + 1, parts);
+                        break trim;
+                    }
+                }
+            }
+            trimmed = EmptyLists.INSTANCE;
+        }
+        String[] arrayOfString = (String[]) trimmed.toArray(new String[0]);
+        if (arrayOfString.length == 0)
+            return;
+        departureCode = arrayOfString[0];
+        departure.code = departureCode;
+        if (arrayOfString.length < 2)
+            return;
+        arrivalCode = arrayOfString[1];
+        arrival.code = arrivalCode;
+    }
+
+    public final void logState() {
+        String str = this.name + ", " + this.type;
+        str = str + ", (" + this.latitude + "," + this.longitude + ")";
+        str = str + ", speed=" + this.speed;
+    }
+
+    /**
+     * Needs at least two stored positions, else false. Distance from the last stored point to the
+     * current one, times 2^paramDouble, under 1,000,000 passes without a bearing check; e.g.
+     * paramDouble 10 scales by 1024, so under about 976 m passes.
+     */
+    public final boolean isConsistentTrack(double paramDouble) {
+        ArrayList locs = positions;
+        if (locs.size() >= 2) {
+            PointValue localPointValue1 = (PointValue) CollectionUtils.last(locs);
+            LatLng localLatLng1 = localPointValue1.getLatlng();
+            LatLng localLatLng2 = toLatLng();
+            LatLngBounds localLatLngBounds = GeoUtils.BOUNDS;
+            float[] results = new float[3];
+            Location.distanceBetween(localLatLng1.latitude, localLatLng1.longitude,
+                    localLatLng2.latitude, localLatLng2.longitude, results);
+            int i = (int) (double) results[0];
+            if (i > 0) {
+                Math.pow(2.0D, paramDouble);
+            }
+            boolean close = Math.pow(2.0D, paramDouble) * i < 1000000.0D;
+            Math.pow(2.0D, paramDouble);
+            if (!close) {
+                PointValue localPointValue2 = (PointValue) locs.get(locs.size() - 2);
+                localLatLng1 = localPointValue2.getLatlng();
+                LatLng localLatLng3 = localPointValue1.getLatlng();
+                localLatLng2 = toLatLng();
+                // Bearing of the last stored segment, compared with the bearing from the last
+                // stored point to the current position.
+                double previousBearing = GeoUtils.bearing(localLatLng1, localLatLng3, true);
+                // reject turns sharper than 40 degrees
+                if (Math.abs((int) ((GeoUtils.bearing(localLatLng3, localLatLng2, false) - previousBearing + 180.0D) % 360.0D - 180.0D)) > 40)
+                    return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Adopts the other sighting's position, altitude, rank and speed only when its type is higher.
+     * Unless paramBoolean is set, it must also be at least 300 m away. Name and route fields are
+     * kept. Returns true only when values were copied.
+     */
+    public final boolean mergeFrom(AircraftSighting paramAircraftSighting, boolean paramBoolean) {
+        if (paramAircraftSighting.type > this.type) {
+            if (!paramBoolean) {
+                LatLng localLatLng1 = toLatLng();
+                LatLng localLatLng2 = paramAircraftSighting.toLatLng();
+                LatLngBounds localLatLngBounds = GeoUtils.BOUNDS;
+                float[] results = new float[3];
+                Location.distanceBetween(localLatLng1.latitude, localLatLng1.longitude,
+                        localLatLng2.latitude, localLatLng2.longitude, results);
+                if (results[0] < 300.0D) {
+                    return false;
+                }
+            }
+            logState();
+            paramAircraftSighting.logState();
+            type = paramAircraftSighting.type;
+            latitude = paramAircraftSighting.latitude;
+            longitude = paramAircraftSighting.longitude;
+            altitude = paramAircraftSighting.altitude;
+            rank = paramAircraftSighting.rank;
+            speed = paramAircraftSighting.speed;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        Integer photoCount;
+        // Photo count prints as null when no photos are attached.
+        if (this.photos != null) {
+            photoCount = Integer.valueOf(((List) this.photos.second).size());
+        } else {
+            photoCount = null;
+        }
+        String base = StringUtils.concat(name, ", ", airline);
+        base = StringUtils.concat(base, ", ", registration);
+        base = base + ", " + type + ", (" + latitude + "," + longitude + ")"
+                + ", " + rank
+                + ", " + altitude
+                + ", " + speed ;
+        base = StringUtils.concat(base, ", ", departureCode);
+        base = StringUtils.concat(base, "-", arrivalCode);
+        base = StringUtils.concat(base, ", aircraft : ", aircraftType);
+        base = base + ", # photos : " + photoCount;
+        return base;
+    }
+
+    /**
+     * The airport refs and track list start empty for every new sighting.
+     */
+    public AircraftSighting(String paramString, int paramInt1, double paramDouble1, double paramDouble2, int paramInt2) {
+        super(paramString, paramInt1, paramDouble1, paramDouble2, paramInt2);
+        this.departure = new AirportRef();
+        this.arrival = new AirportRef();
+        this.positions = new ArrayList();
+    }
+}

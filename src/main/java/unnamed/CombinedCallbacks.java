@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Joins both listener interfaces and adds no methods of its own.
+ */
+public interface CombinedCallbacks extends ListenerBase, ListenerExtra {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConsentUpdateListener
+{
+    /**
+     * Receives the error when a consent info update fails.
+     */
+    void onConsentInfoUpdateFailure(final ConsentError error);
+}

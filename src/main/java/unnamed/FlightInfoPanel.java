@@ -1,0 +1,487 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import eu.ralnenex.airtraffic.MapsActivity;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Fills the selected-plane panel and the zoom menu title. Each refresh() call rebuilds every field
+ * from the manager's current selection.
+ */
+public final class FlightInfoPanel implements MapOverlay {
+    public PlaneMapManager manager;
+    public final MapsActivity activity;
+    public final AppPreferences unitSettings;
+    public final MapSearchBackHandler filterState;
+    public final ImageView aircraftPhotoView;
+    public final View progressContainer;
+    public final ImageView airlineLogoView;
+    public final ImageView photoView;
+    public final View panelView;
+    public final ImageView modelView;
+    public final SeekBar progressBar;
+    public final ActionWrapper database;
+    public final CountryResolver countryResolver;
+    public final FlagsResource flagsResource;
+    public final CallbackAdapter registrationResolver;
+    public final TimeFormatter timeFormatter;
+
+    /**
+     * Every view is looked up once, here. requireNonNull makes construction fail if either raw
+     * resource cannot be opened.
+     */
+    public FlightInfoPanel(MapsActivity activity) {
+        this.activity = activity;
+        unitSettings = activity.getUnitSettings();
+        filterState = activity.getFilterState();
+        aircraftPhotoView = (ImageView) activity.findViewById(2131231218);
+        progressContainer = activity.findViewById(2131231222);
+        airlineLogoView = (ImageView) activity.findViewById(2131231219);
+        photoView = (ImageView) activity.findViewById(2131231223);
+        panelView = activity.findViewById(2131231224);
+        modelView = (ImageView) activity.findViewById(2131231220);
+        progressBar = (SeekBar) activity.findViewById(2131231436);
+        database = activity.getDatabase();
+        countryResolver = (CountryResolver) activity.countryResolver.getValue();
+        flagsResource = new FlagsResource(Objects.requireNonNull(activity.getResources().openRawResource(2131755012)), 1);
+        registrationResolver = new CallbackAdapter(Objects.requireNonNull(activity.getResources().openRawResource(2131755011)));
+        timeFormatter = new TimeFormatter(activity.getDatabase());
+    }
+
+    /**
+     * A missing view is skipped, so ids absent from the current layout are harmless.
+     */
+    public final void clearImage(final int id) {
+        final ImageView imageView = (ImageView) this.activity.findViewById(id);
+        if (imageView != null) {
+            imageView.setImageDrawable(null);
+        }
+    }
+
+    /**
+     * Returns null for a null code, an unknown airport, or no flag matching the airport's country
+     * code. The first match in iteration order wins. Every call scans all flag entries.
+     */
+    public final FlagEntry findFlagForCode(String airportCode) {
+        FlagEntry flagEntry = null;
+        if (airportCode != null) {
+            final Airport airportByCode = this.database.getAirportByCode(airportCode);
+            if (airportByCode != null) {
+                final String countryCode = airportByCode.countryCode;
+                final Collection values = this.flagsResource.entries.values();
+                final Iterator iterator = CollectionUtils.toList(values).iterator();
+                while (iterator.hasNext()) {
+                    final Object next = iterator.next();
+                    if (CommonUtils.equalsNullable(((FlagEntry) next).countryCode, countryCode)) {
+                        flagEntry = (FlagEntry) next;
+                        break;
+                    }
+                }
+            }
+        }
+        return flagEntry;
+    }
+
+    /**
+     * manager is assigned after construction, so calling this before that assignment throws
+     * instead of returning null.
+     */
+    public final PlaneMapManager getManager() {
+        PlaneMapManager planeMapManager = this.manager;
+        if (planeMapManager == null) {
+            CommonUtils.throwUninitialized("mgr");
+            throw null;
+        }
+        return planeMapManager;
+    }
+
+    public final void setTextById(final int id, final String text) {
+        ViewUtils.setText(this.activity, id, text);
+    }
+
+    /**
+     * A null entry clears and hides the view. A non-null entry only starts the image load and
+     * leaves visibility to the caller.
+     */
+    public final void loadFlag(final int id, final FlagEntry flagEntry) {
+        final MapsActivity activity = this.activity;
+        if (flagEntry == null) {
+            final ImageView imageView = (ImageView) activity.findViewById(id);
+            if (imageView != null) {
+                imageView.setImageURI(null);
+            }
+            activity.setViewVisible(id, false);
+            return;
+        }
+        final String code = flagEntry.code;
+        // Locale.ROOT keeps the image key independent of the device language, so "IT" always
+        // becomes "it".
+        final String lowerCase = code.toLowerCase(Locale.ROOT);
+        final String format = StringUtils.format("https://assets.example/flags/", lowerCase, ".png");
+        final ImageView imageView2 = (ImageView) activity.findViewById(id);
+        if (imageView2 != null) {
+            ImageLoader.instance().load(format).into(imageView2, null);
+        }
+        ImageLoader.instance().engine.getInfo().toString();
+    }
+
+    /**
+     * Does nothing while the map is unavailable. Otherwise it redraws every field, so it can be
+     * called repeatedly.
+     */
+    public final void refresh() {
+        final MapsActivity activity = this.activity;
+        if (!activity.isMapUnavailable()) {
+            this.getManager().hasSelection();
+            final MapSearchBackHandler filterState = this.filterState;
+            // The first section shows only with a selection and no search results. The second also
+            // needs no pending close. The third shows only with a selection and a pending close.
+            ViewUtils.setVisible(activity, 2131231229, this.getManager().hasSelection() && !filterState.showingResults);
+            final boolean pendingClose = filterState.pendingClose;
+            ViewUtils.setVisible(activity, 2131231221, !filterState.showingResults && this.getManager().hasSelection() && !pendingClose);
+            ViewUtils.setVisible(activity, 2131231232, this.getManager().hasSelection() && filterState.pendingClose);
+            final AircraftSighting selectedPlane = this.getManager().getSelectedPlane();
+            if (selectedPlane != null) {
+                final RangeSpec arrival = selectedPlane.arrival;
+                final RangeSpec departure = selectedPlane.departure;
+                final String registration = selectedPlane.registration;
+                // The title falls back to the airline field when the plane has no registration.
+                this.setTextById(2131231000, (registration == null) ? selectedPlane.airline : registration);
+                final boolean favorite = activity.getFavoriteMgr().isFavorite(selectedPlane.toRecord());
+                final String registration2 = selectedPlane.registration;
+                // The favorite action is offered only for a non-blank registration that is not
+                // already a favorite.
+                activity.setViewVisible(2131230985, registration2 != null && !CodeSet.isBlank(registration2) && !favorite);
+                String airlineCode = selectedPlane.registrationPrefix;
+                // Shared codes are resolved by the plane's position or aircraft type
+                if (ListUtils.asList(new String[] { "3S", "4B", "MO" }).contains(airlineCode)) {
+                    airlineCode = selectedPlane.registrationPrefix;
+                    final String aircraftType = selectedPlane.aircraftType;
+                    final LatLng position = selectedPlane.getPosition();
+                    // MO becomes CAV only inside MO_BOUNDS, and 4B becomes TUP only inside
+                    // BOUNDS_4B. 3S becomes GUY only when the type starts with AT, DH or C2. Any
+                    // other case keeps the code.
+                    if (airlineCode != null) {
+                        if (airlineCode.equals("MO")) {
+                            final LatLngBounds moBounds = RegionBounds.MO_BOUNDS;
+                            if (moBounds.contains(position)) {
+                                airlineCode = "CAV";
+                            }
+                        } else if (airlineCode.equals("4B")) {
+                            final LatLngBounds bounds4B = RegionBounds.BOUNDS_4B;
+                            if (bounds4B.contains(position)) {
+                                airlineCode = "TUP";
+                            }
+                        } else if (airlineCode.equals("3S")
+                                && ListUtils.asList(new String[] { "AT", "DH", "C2" }).contains(aircraftType != null ? aircraftType.substring(0, 2) : null)) {
+                            airlineCode = "GUY";
+                        }
+                    }
+                }
+                // When the airline field classifies as a registration, the name comes from the
+                // registration table. airlineCode is then not used for the name.
+                final boolean validRegistration = CallbackAdapter.isValidRegistration(selectedPlane.airline);
+                String airlineName;
+                if (validRegistration) {
+                    final String classifyRegistration = CallbackAdapter.classifyRegistration(selectedPlane.airline);
+                    if (classifyRegistration == null) {
+                        airlineName = null;
+                    } else {
+                        airlineName = (String) ((FlagsResource) this.registrationResolver.source).entries.get(classifyRegistration);
+                    }
+                } else {
+                    airlineName = activity.getAirlineDb().findAirlineName(airlineCode);
+                }
+                this.setTextById(2131230806, airlineName);
+                if (airlineName == null) {
+                    activity.setViewVisible(2131230806, false);
+                }
+                boolean airlineKnown;
+                // A null or blank code counts as unknown without any query. Otherwise one row is
+                // enough, and the cursor is closed right after counting.
+                if (airlineCode != null && !CodeSet.isBlank(airlineCode)) {
+                    final AirportDbHelper airlineDb = activity.getAirlineDb();
+                    final Cursor query = airlineDb.getReadableDatabase()
+                            .query("airline", airlineDb.columns, "iata = ?", new String[] { airlineCode }, null, null, null, "1");
+                    airlineKnown = query.getCount() > 0;
+                    query.close();
+                } else {
+                    airlineKnown = false;
+                }
+                if (airlineKnown) {
+                    activity.setViewVisible(2131230807, true);
+                    final ImageRequest load = ImageLoader.instance().load("https://images.example/airlines/" + airlineCode);
+                    load.placeholder(1);
+                    load.into((ImageView) activity.findViewById(2131230807), null);
+                }
+                // This request targets the same logo view, issued after the airline logo request.
+                if (validRegistration) {
+                    final String classifyRegistration2 = CallbackAdapter.classifyRegistration(selectedPlane.airline);
+                    if (classifyRegistration2 != null) {
+                        activity.setViewVisible(2131230807, true);
+                    }
+                    if (classifyRegistration2 != null) {
+                        final ImageRequest load2 = ImageLoader.instance().load("https://images.example/armies/".concat(classifyRegistration2));
+                        load2.placeholder(1);
+                        load2.into((ImageView) activity.findViewById(2131230807), null);
+                    }
+                }
+                // Codes are shown as stored. A name is null when its code is null or not in the
+                // database.
+                this.setTextById(2131231199, selectedPlane.departureCode);
+                this.setTextById(2131230924, selectedPlane.arrivalCode);
+                final String departureCode = selectedPlane.departureCode;
+                Airport departureAirport;
+                String departureName;
+                if (departureCode != null && (departureAirport = activity.getDatabase().getAirportByCode(departureCode)) != null) {
+                    departureName = departureAirport.name;
+                } else {
+                    departureName = null;
+                }
+                this.setTextById(2131231008, departureName);
+                final String arrivalCode = selectedPlane.arrivalCode;
+                Airport arrivalAirport;
+                String arrivalName;
+                if (arrivalCode != null && (arrivalAirport = activity.getDatabase().getAirportByCode(arrivalCode)) != null) {
+                    arrivalName = arrivalAirport.name;
+                } else {
+                    arrivalName = null;
+                }
+                this.setTextById(2131231427, arrivalName);
+                // The model image goes to two views. modelView is set INVISIBLE, keeping its
+                // layout space, when the plane has at least one photo, since aircraftPhotoView
+                // shows that photo.
+                final String aircraftType2 = selectedPlane.aircraftType;
+                if (aircraftType2 != null) {
+                    final String lowerCase = aircraftType2.toLowerCase(Locale.ROOT);
+                    final String modelUrl = "https://images.example/aircraft-models/".concat(lowerCase);
+                    final ImageLoader imageLoader = ImageLoader.instance();
+                    final ImageRequest load3 = imageLoader.load(modelUrl);
+                    load3.crossFade = true;
+                    load3.into(this.photoView, new ImageCallback(this, 0));
+                    final ImageRequest load4 = imageLoader.load(modelUrl);
+                    final ImageView modelView = this.modelView;
+                    load4.into(modelView, new CallbackAdapter(this, 21));
+                    final PhotoList photos = selectedPlane.photos;
+                    if (photos != null ? !((List) photos.items).isEmpty() : false) {
+                        modelView.setVisibility(View.INVISIBLE);
+                    }
+                }
+                final PhotoList photos2 = selectedPlane.photos;
+                if (photos2 != null) {
+                    final String photoUrl = photos2.getPhotoUrl(0, true);
+                    if (photoUrl != null) {
+                        final ImageRequest load5 = ImageLoader.instance().load(photoUrl);
+                        load5.into(this.aircraftPhotoView, new ImageCallback(this, 1));
+                    }
+                }
+                // Read once and reused for every visibility decision below.
+                final boolean pendingClose2 = filterState.pendingClose;
+                activity.setViewVisible(2131230806, pendingClose2);
+                activity.setViewVisible(2131231199, pendingClose2);
+                activity.setViewVisible(2131230924, pendingClose2);
+                final SeekBar progressBar = this.progressBar;
+                // Both rows are hidden first and only re-shown when the try block reaches them, so
+                // any exception leaves them hidden.
+                activity.setViewVisible(2131231237, false);
+                activity.setViewVisible(2131231436, false);
+                // Any exception, including a null time or equal departure and arrival times, is
+                // swallowed here.
+                try {
+                    final Integer departureTime = departure.getValue();
+                    final String departureCode2 = selectedPlane.departureCode;
+                    final TimeFormatter timeFormatter = this.timeFormatter;
+                    String format;
+                    // The departure time is formatted only for a positive epoch-second value with
+                    // a known airport. An invalid timezone id yields null.
+                    if (departureTime != null && departureTime.intValue() > 0 && departureCode2 != null) {
+                        final Airport airportByCode = timeFormatter.airports.getAirportByCode(departureCode2);
+                        if (airportByCode != null) {
+                            try {
+                                final ZoneId zoneId = ZoneId.of(airportByCode.timezone);
+                                final Instant instant = Instant.ofEpochSecond(departureTime.intValue());
+                                final String formatted = ZoneTimeFormat.formatter.format(instant.atZone(zoneId));
+                                // UTC times print like other offsets, e.g. "10:00Z" becomes
+                                // "10:00+00:00".
+                                format = TextUtils.replace(formatted, "Z", "+00:00");
+                            } catch (Exception ex) {
+                                format = null;
+                            }
+                        } else {
+                            format = null;
+                        }
+                    } else {
+                        format = null;
+                    }
+                    final String formatRange = timeFormatter.formatRange(departure.getValue(), selectedPlane.departureCode, arrival.getValue(), selectedPlane.arrivalCode);
+                    this.setTextById(2131230917, format);
+                    this.setTextById(2131230828, formatRange);
+                    activity.setViewVisible(2131231237, filterState.pendingClose);
+                    // Progress is (now - departure) * 100 / (arrival - departure). For example,
+                    // departure 1000, arrival 4600 and now 2800 give 1800 * 100 / 3600 = 50.
+                    // Multiplying before dividing keeps whole percent precision.
+                    if (selectedPlane.hasBothAirports()) {
+                        final int currentTimeSeconds = CommonUtils.currentTimeSeconds();
+                        final int elapsed = (currentTimeSeconds - departure.getValue().intValue()) * 100;
+                        final int arrivalTime = arrival.getValue();
+                        progressBar.setProgress(elapsed / (arrivalTime - departure.getValue().intValue()));
+                        progressBar.setOnTouchListener(new TouchBlocker(0));
+                    }
+                    activity.setViewVisible(2131231436, selectedPlane.hasBothAirports());
+                } catch (Exception ex2) {
+                }
+                activity.setViewVisible(2131231235, pendingClose2);
+                final AppPreferences unitSettings = this.unitSettings;
+                double altitude;
+                // Unit system 1 converts feet to metres, e.g. 35000 ft * 0.3048 = 10668 m. Any
+                // other system keeps feet. The int cast drops the fraction.
+                if (unitSettings.getUnitSystem() == 1) {
+                    altitude = CommonUtils.roundToDigits(2, selectedPlane.altitude * 0.3048);
+                } else {
+                    altitude = CommonUtils.roundToDigits(3, selectedPlane.altitude);
+                }
+                final int altitudeValue = (int) altitude;
+                final String[] altitudeUnits = AppPreferences.altitudeUnits;
+                this.setTextById(2131230813, altitudeValue + (unitSettings.getUnitSystem() == 1 ? altitudeUnits[1] : altitudeUnits[0]));
+                // Altitude is hidden for zero or negative values.
+                activity.setViewVisible(2131230813, selectedPlane.altitude > 0);
+                this.setTextById(2131231358, unitSettings.formatDistance(selectedPlane));
+                this.setTextById(2131231435, selectedPlane.heading + "\u00b0");
+                activity.setViewVisible(2131231231, pendingClose2);
+                // Falls back to the raw type code when aircraftDb has no record. aircraftDb must
+                // be set whenever a type is present.
+                String manufacturer = selectedPlane.aircraftType;
+                if (manufacturer != null) {
+                    final AirportDbHelper aircraftDb = activity.aircraftDb;
+                    if (aircraftDb == null) {
+                        CommonUtils.throwUninitialized("aircraftDb");
+                        throw null;
+                    }
+                    final AircraftRecord aircraft = aircraftDb.findAircraft(manufacturer);
+                    if (aircraft != null) {
+                        manufacturer = aircraft.manufacturer + " " + aircraft.model;
+                    }
+                }
+                this.setTextById(2131230805, manufacturer);
+                activity.setViewVisible(2131231236, pendingClose2);
+                this.setTextById(2131231256, selectedPlane.airline);
+                this.setTextById(2131230802, selectedPlane.callsign);
+                final String airline = selectedPlane.airline;
+                if (airline != null) {
+                    final CountryResolver countryResolver = this.countryResolver;
+                    String prefix;
+                    // An airline starting with "NZ" keeps "NZ" even though N is a one-letter
+                    // prefix. The first letter is used when it is B, C, D, F, G, I, M or N, e.g.
+                    // "G-ABCD" gives "G". Otherwise two letters are used, e.g. "VH-XYZ" gives
+                    // "VH", unless the pair starts with "-". A single character outside the list
+                    // gives null.
+                    prefixLookup: {
+                        if (!CodeSet.isBlank(airline)) {
+                            if (airline.length() >= 2) {
+                                final String twoLetters = airline.substring(0, 2);
+                                prefix = "NZ";
+                                if (twoLetters.equals("NZ")) {
+                                    break prefixLookup;
+                                }
+                            }
+                            prefix = airline.substring(0, 1);
+                            if (!ArrayUtils.contains(new String[] { "B", "C", "D", "F", "G", "I", "M", "N" }, prefix)) {
+                                if (airline.length() > 1) {
+                                    final String twoLetters = airline.substring(0, 2);
+                                    if (!CodeSet.startsWith(twoLetters, "-", false)) {
+                                        prefix = twoLetters;
+                                    }
+                                } else {
+                                    prefix = null;
+                                }
+                            }
+                        } else {
+                            prefix = null;
+                        }
+                    }
+                    String country;
+                    if (prefix == null) {
+                        country = null;
+                    } else {
+                        country = (String) countryResolver.index.codeToCountry.get(prefix);
+                    }
+                    FlagEntry flagEntry;
+                    if (country != null) {
+                        flagEntry = (FlagEntry) this.flagsResource.entries.get(country);
+                    } else {
+                        flagEntry = null;
+                    }
+                    if (flagEntry != null) {
+                        this.loadFlag(2131231257, flagEntry);
+                        activity.setViewVisible(2131231257, true);
+                    } else {
+                        // Without a country flag, the flag falls back to the registration class.
+                        // U0, U1 and U2 all use the US flag.
+                        String countryCode = CallbackAdapter.classifyRegistration(airline);
+                        if (ListUtils.asList(new String[] { "U0", "U1", "U2" }).contains(countryCode)) {
+                            countryCode = "US";
+                        }
+                        if (countryCode != null) {
+                            final String lowerCase2 = countryCode.toLowerCase(Locale.ROOT);
+                            final String flagUrl = StringUtils.format("https://assets.example/flags/", lowerCase2, ".png");
+                            final ImageView flagView = (ImageView) activity.findViewById(2131231257);
+                            if (flagView != null) {
+                                ImageLoader.instance().load(flagUrl).into(flagView, null);
+                            }
+                            activity.setViewVisible(2131231257, true);
+                        } else {
+                            activity.setViewVisible(2131231257, false);
+                        }
+                    }
+                }
+                // A null code leaves that flag view unchanged here, but its visibility is still
+                // set below.
+                final String departureCode3 = selectedPlane.departureCode;
+                if (departureCode3 != null) {
+                    this.loadFlag(2131231200, this.findFlagForCode(departureCode3));
+                }
+                final String arrivalCode2 = selectedPlane.arrivalCode;
+                if (arrivalCode2 != null) {
+                    this.loadFlag(2131230925, this.findFlagForCode(arrivalCode2));
+                }
+                activity.setViewVisible(2131231200, pendingClose2);
+                final String arrivalCode3 = selectedPlane.arrivalCode;
+                activity.setViewVisible(2131230925, arrivalCode3 != null && !CodeSet.isBlank(arrivalCode3) && pendingClose2);
+                // Identical flags, including both null, hide both route flags.
+                if (CommonUtils.equalsNullable(this.findFlagForCode(selectedPlane.departureCode), this.findFlagForCode(selectedPlane.arrivalCode))) {
+                    activity.setViewVisible(2131231200, false);
+                    activity.setViewVisible(2131230925, false);
+                }
+            }
+            // The title is the rounded cached zoom plus the resource text, or empty when no zoom
+            // is cached.
+            final String string = activity.getResources().getString(2131820806);
+            String title;
+            if (this.getManager().cachedZoom != null) {
+                final Integer cachedZoom = this.getManager().cachedZoom;
+                title = String.valueOf(cachedZoom != null ? Integer.valueOf((int) CommonUtils.roundToDigits(1, cachedZoom.intValue())) : null) + " " + string;
+            } else {
+                title = "";
+            }
+            final MenuItem item = activity.getNavigationView().getMenu().findItem(2131231162);
+            if (item != null) {
+                item.setTitle(title);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class InAppReviewCallback extends Binder2 {
+    public final InstallCallbackTask installCallback;
+    public final InAppReviewSession sessionHolder;
+    public final ReviewTaskListener reviewListener;
+
+    public InAppReviewCallback(
+            InAppReviewSession manager, ReviewTaskListener listener) {
+        installCallback = new InstallCallbackTask("OnRequestInstallCallback", 1);
+        sessionHolder = manager;
+        // The descriptor must match the remote side exactly, or the binder will not resolve to
+        // this callback.
+        attachInterface(
+                this, "com.google.android.play.core.inappreview.protocol.IInAppReviewServiceCallback");
+        reviewListener = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Returns whatever the registrar's status call yields.
+ */
+suspend fun initService(owner: ServiceHolder): Any? =
+    owner.registrar.status()

@@ -1,0 +1,578 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.gms.internal.maps.zzai;
+import com.google.android.gms.internal.maps.zzaj;
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+/**
+ * Binder stub for the map callbacks; {@code kind} selects which callback this instance serves.
+ */
+public final class MapsCallbackStub extends zzb {
+    /**
+     * Fixed per constructor: 0 marker click, 1 cancelable callback, 2 map ready, 3 info window
+     * click, 4 info window adapter, 5 camera idle. zza casts target to the type matching kind, so
+     * the two must agree.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MapsCallbackStub(ActionWrapper actionWrapper, MapsHolder mapsHolder) {
+        super("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+        this.kind = 4;
+        this.target = mapsHolder;
+        // actionWrapper is only null-checked here and is not kept.
+        actionWrapper.getClass();
+    }
+
+    public MapsCallbackStub(ActionWrapper actionWrapper, MapsActivityObserver mapsActivityObserver) {
+        super("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
+        this.kind = 3;
+        this.target = mapsActivityObserver;
+        actionWrapper.getClass();
+    }
+
+    public MapsCallbackStub(ActionWrapper actionWrapper, CallbackAdapter callbackAdapter) {
+        super("com.google.android.gms.maps.internal.IOnMarkerClickListener");
+        this.kind = 0;
+        this.target = callbackAdapter;
+        actionWrapper.getClass();
+    }
+
+    public MapsCallbackStub(ActionWrapper actionWrapper, CameraIdleHolder cameraIdleHolder) {
+        super("com.google.android.gms.maps.internal.IOnCameraIdleListener");
+        this.kind = 5;
+        this.target = cameraIdleHolder;
+    }
+
+    public MapsCallbackStub(CameraMoveCallback cameraMoveCallback) {
+        super("com.google.android.gms.maps.internal.ICancelableCallback");
+        this.kind = 1;
+        this.target = cameraMoveCallback;
+    }
+
+    public MapsCallbackStub(MapReadyOwner mapReadyOwner, MapReadyCallback mapReadyCallback) {
+        super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
+        this.kind = 2;
+        this.target = mapReadyCallback;
+    }
+
+    /**
+     * i is the transaction code. Codes that a kind does not handle return false, which leaves the
+     * call unhandled with no reply written.
+     */
+    @Override
+    public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) {
+        switch (this.kind) {
+            case 0:
+                if (i == 1) {
+                    zzaj markerDelegate = zzai.zzb(parcel.readStrongBinder());
+                    zzc.zzd(parcel);
+                    FlightStatusWrapper flightStatusWrapper = new FlightStatusWrapper(markerDelegate);
+                    CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
+                    ((MapsActivity) callbackAdapter.target).clearSelection();
+                    FlightLoader flightLoader = ((MapsActivity) callbackAdapter.target).adsManager;
+                    if (flightLoader != null) {
+                        flightLoader.onMarkerClick();
+                    }
+                    SearchController searchController = ((MapsActivity) callbackAdapter.target).getSearchController();
+                    searchController.results.getClass();
+                    searchController.showResults(null);
+                    // While the favorite state is active, a click changes nothing beyond the
+                    // clearing above, yet it is still answered as handled.
+                    if (!((MapsActivity) callbackAdapter.target).getFavoriteState().active) {
+                        // Airports and placeholders only toggle their info window; they never
+                        // become the selection.
+                        if (!(flightStatusWrapper.tag() instanceof Airport) && !(flightStatusWrapper.tag() instanceof PlaceholderItem)) {
+                            String key = flightStatusWrapper.key();
+                            // A marker without a key selects nothing.
+                            if (key != null) {
+                                boolean isFlightItem = flightStatusWrapper.tag() instanceof FlightItem;
+                                MapsActivity mapsActivity = (MapsActivity) callbackAdapter.target;
+                                if (isFlightItem) {
+                                    MarkerController markerController = mapsActivity.markerController;
+                                    boolean alreadySelected = false;
+                                    if (markerController != null) {
+                                        String selectedKey = (String) markerController.selectedKey;
+                                        // Both keys are trimmed before comparing, so " AB1 "
+                                        // matches "AB1". Having no current selection counts as a
+                                        // mismatch.
+                                        alreadySelected = ParcelReader.equalsNullable(selectedKey != null ? StringUtils2.trim(selectedKey).toString() : null, StringUtils2.trim(key).toString());
+                                    }
+                                    // Clicking the flight that is already selected keeps the
+                                    // selection and only refreshes.
+                                    if (alreadySelected) {
+                                        ((MapsActivity) callbackAdapter.target).checkRateAndReview(true);
+                                        try {
+                                            ((MapsActivity) callbackAdapter.target).refreshViews();
+                                        } catch (Exception e) {
+                                            // Refresh failures are ignored
+                                        }
+                                    } else {
+                                        // Both trackers are cleared so that at most one of them
+                                        // holds a selection afterwards.
+                                        PlaneMapManager planeMapManager = ((MapsActivity) callbackAdapter.target).planeTracker;
+                                        if (planeMapManager != null) {
+                                            planeMapManager.clearSelection();
+                                        }
+                                        MarkerController markerController2 = ((MapsActivity) callbackAdapter.target).markerController;
+                                        if (markerController2 != null) {
+                                            markerController2.clearSelection();
+                                        }
+                                        MarkerController markerController3 = ((MapsActivity) callbackAdapter.target).markerController;
+                                        if (markerController3 != null) {
+                                            // A key missing from markers leaves both trackers
+                                            // cleared and nothing selected.
+                                            FlightItem flightItem = (FlightItem) markerController3.markers.get(key);
+                                            if (flightItem != null) {
+                                                try {
+                                                    String id = flightItem.id;
+                                                    FlightStatusWrapper previousMarker = (FlightStatusWrapper) markerController3.mapMarkers.get(id);
+                                                    if (previousMarker != null) {
+                                                        previousMarker.closeInfoWindow();
+                                                    }
+                                                    // A failure while highlighting is swallowed, and the
+                                                    // key is still recorded as selected below.
+                                                    markerController3.highlight(flightItem, true);
+                                                } catch (Exception e) {
+                                                    // Selection still proceeds if the marker update fails
+                                                }
+                                                markerController3.selectedKey = key;
+                                                // Mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
+                                                // which keeps the drawer shut while a flight is
+                                                // selected.
+                                                markerController3.activity.getDrawerLayout().setDrawerLockMode(1);
+                                            }
+                                        }
+                                        ((MapsActivity) callbackAdapter.target).loadShipPhotos();
+                                        try {
+                                            ((MapsActivity) callbackAdapter.target).refreshViews();
+                                        } catch (Exception e) {
+                                        }
+                                    }
+                                } else {
+                                    // Markers that are not flight items are handled as planes of
+                                    // planeTracker.
+                                    PlaneMapManager planeMapManager2 = mapsActivity.planeTracker;
+                                    boolean alreadySelected = false;
+                                    if (planeMapManager2 != null) {
+                                        String selectedKey = planeMapManager2.selectedKey;
+                                        alreadySelected = ParcelReader.equalsNullable(selectedKey != null ? StringUtils2.trim(selectedKey).toString() : null, StringUtils2.trim(key).toString());
+                                    }
+                                    if (alreadySelected) {
+                                        ((MapsActivity) callbackAdapter.target).checkRateAndReview(true);
+                                        try {
+                                            ((MapsActivity) callbackAdapter.target).refreshViews();
+                                        } catch (Exception e) {
+                                        }
+                                    } else {
+                                        PlaneMapManager planeMapManager3 = ((MapsActivity) callbackAdapter.target).planeTracker;
+                                        if (planeMapManager3 != null) {
+                                            planeMapManager3.clearSelection();
+                                        }
+                                        PlaneMapManager planeMapManager4 = ((MapsActivity) callbackAdapter.target).planeTracker;
+                                        if (planeMapManager4 != null) {
+                                            planeMapManager4.selectPlane(key);
+                                        }
+                                        // The flight-item selection is cleared as well, so only
+                                        // the plane remains selected.
+                                        MarkerController markerController4 = ((MapsActivity) callbackAdapter.target).markerController;
+                                        if (markerController4 != null) {
+                                            markerController4.clearSelection();
+                                        }
+                                        ((MapsActivity) callbackAdapter.target).loadPhotos();
+                                        ((MapsActivity) callbackAdapter.target).showToast(key);
+                                        SearchController searchController2 = ((MapsActivity) callbackAdapter.target).getSearchController();
+                                        searchController2.results.getClass();
+                                        searchController2.showResults(null);
+                                        PlaneMapManager planeMapManager5 = ((MapsActivity) callbackAdapter.target).planeTracker;
+                                        // Null when there is no tracker or it has no plane for
+                                        // this key. In that case only a refresh runs and the click
+                                        // is not counted.
+                                        AircraftSighting selectedPlane = planeMapManager5 != null ? planeMapManager5.getSelectedPlane() : null;
+                                        if (selectedPlane == null) {
+                                            try {
+                                                ((MapsActivity) callbackAdapter.target).refreshViews();
+                                            } catch (Exception e) {
+                                            }
+                                        } else {
+                                            String str = selectedPlane.registration;
+                                            // A flight lookup is sent only for a non-blank
+                                            // registration on a plane that lacks one of its two
+                                            // airports.
+                                            if (!(str == null || StringUtils2.isBlank(str)) && !selectedPlane.hasBothAirports()) {
+                                                String str2 = selectedPlane.registration;
+                                                if (str2 != null) {
+                                                    MapsRequestLoader mapsRequestLoader = ((MapsActivity) callbackAdapter.target).requestLoader;
+                                                    if (mapsRequestLoader != null) {
+                                                        Call call = mapsRequestLoader.pendingCall;
+                                                        // The previous lookup is cancelled before it is
+                                                        // replaced, so at most one stays pending.
+                                                        if (call != null) {
+                                                            if (call == null) {
+                                                                ParcelReader.throwUninitialized("flightCall");
+                                                                throw null;
+                                                            }
+                                                            call.cancel();
+                                                        }
+                                                        Call<ResponseBody> flight = mapsRequestLoader.service.flight(str2);
+                                                        flight.getClass();
+                                                        // Stored before enqueueing so that the next click
+                                                        // can cancel it.
+                                                        mapsRequestLoader.pendingCall = flight;
+                                                        Objects.toString(flight.request());
+                                                        Call call3 = mapsRequestLoader.pendingCall;
+                                                        if (call3 == null) {
+                                                            ParcelReader.throwUninitialized("flightCall");
+                                                            throw null;
+                                                        }
+                                                        call3.enqueue(new ActionWrapper(26, selectedPlane, mapsRequestLoader));
+                                                    }
+                                                }
+                                            }
+                                            // After a few marker clicks, set up the ads manager and request consent info
+                                            MapsActivity mapsActivity2 = (MapsActivity) callbackAdapter.target;
+                                            // This check runs before the increment further down.
+                                            // With a count of 3 the manager is created on this
+                                            // click; with 2 it is not.
+                                            if (mapsActivity2.adsManager == null && mapsActivity2.markerClickCount > 2) {
+                                                FlightLoader newAdsManager = new FlightLoader(mapsActivity2);
+                                                mapsActivity2.adsManager = newAdsManager;
+                                                // Consent setup runs only for a manager that is not
+                                                // yet initialized.
+                                                if (!newAdsManager.initialized) {
+                                                    MapsHolder holder = newAdsManager.holder;
+                                                    MapsActivity holderActivity;
+                                                    SettingsBuilder settingsBuilder = new SettingsBuilder(holderActivity = (MapsActivity) holder.second);
+                                                    settingsBuilder.mode = 1;
+                                                    // Every entry of deviceIds is added to the settings
+                                                    // ids.
+                                                    for (String deviceId : (List<String>) FlightLoader.deviceIds) {
+                                                        ((ArrayList) settingsBuilder.ids).add(deviceId);
+                                                    }
+                                                    DebugSettings debugSettings = settingsBuilder.build();
+                                                    ParamsBuilder paramsBuilder = new ParamsBuilder(10);
+                                                    paramsBuilder.settings = debugSettings;
+                                                    RequestParams requestParams = new RequestParams(paramsBuilder);
+                                                    zzj consentInformation = zza.zza(holderActivity).zzb();
+                                                    consentInformation.getClass();
+                                                    // The consent information is stored on the holder
+                                                    // before the update request is sent.
+                                                    holder.third = consentInformation;
+                                                    consentInformation.requestConsentInfoUpdate(holderActivity, requestParams, new ConsentUpdateListener(holder, 9), new ErrorLogger(6));
+                                                }
+                                            }
+                                            MapsActivity mapsActivity3 = (MapsActivity) callbackAdapter.target;
+                                            // Only clicks that found a selected plane reach this
+                                            // count.
+                                            mapsActivity3.markerClickCount++;
+                                            FlightLoader currentAdsManager = mapsActivity3.adsManager;
+                                            if (currentAdsManager != null) {
+                                                // Stats are counted only once the ads manager
+                                                // exists; clicks before that are not added.
+                                                currentAdsManager.stats.count++;
+                                            }
+                                            try {
+                                                mapsActivity3.refreshViews();
+                                            } catch (Exception e) {
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            boolean infoWindowShown;
+                            try {
+                                // An open info window is closed and a closed one is opened, so
+                                // repeated clicks toggle it.
+                                infoWindowShown = flightStatusWrapper.delegate.zzH();
+                                if (infoWindowShown) {
+                                    flightStatusWrapper.delegate.zzn();
+                                }
+                            } catch (RemoteException e) {
+                                ErrorLogger.log(e);
+                                // A failed remote call ends the transaction as unhandled, with no
+                                // reply written.
+                                return false;
+                            }
+                            if (!infoWindowShown) {
+                                flightStatusWrapper.openInfoWindow();
+                            }
+                            flightStatusWrapper.tag();
+                            Object tag = flightStatusWrapper.tag();
+                            flightStatusWrapper.key();
+                            Objects.toString(tag);
+                        }
+                    }
+                    // The reply is true on every path that reaches here, including clicks that
+                    // were ignored above.
+                    parcel2.writeNoException();
+                    parcel2.writeInt(1);
+                    return true;
+                }
+                return false;
+            case 1:
+                CameraMoveCallback cameraMoveCallback = (CameraMoveCallback) this.target;
+                if (i == 1) {
+                    // Code 1 reports that the camera move finished; code 2 only null-checks the
+                    // callback.
+                    cameraMoveCallback.onFinished();
+                } else if (i == 2) {
+                    cameraMoveCallback.getClass();
+                } else {
+                    return false;
+                }
+                parcel2.writeNoException();
+                return true;
+            case 2:
+                if (i == 1) {
+                    IBinder binder = parcel.readStrongBinder();
+                    MapDelegate mapDelegate = null;
+                    // A null binder hands a null delegate on to onMapAvailable.
+                    if (binder != null) {
+                        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
+                        // An in-process delegate is reused as is; otherwise a proxy is built
+                        // around the binder.
+                        mapDelegate = queryLocalInterface instanceof MapDelegate ? (MapDelegate) queryLocalInterface : new MapDelegate(binder, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
+                    }
+                    zzc.zzd(parcel);
+                    ActionWrapper actionWrapper = new ActionWrapper(mapDelegate);
+                    ((MapReadyCallback) this.target).onMapAvailable(actionWrapper);
+                    parcel2.writeNoException();
+                    return true;
+                }
+                return false;
+            case 3:
+                if (i == 1) {
+                    zzaj markerDelegate = zzai.zzb(parcel.readStrongBinder());
+                    zzc.zzd(parcel);
+                    FlightStatusWrapper flightStatusWrapper2 = new FlightStatusWrapper(markerDelegate);
+                    MapsActivity mapsActivity = ((MapsActivityObserver) this.target).activity;
+                    int staticState = MapsActivity.staticState;
+                    // Airports, placeholders and markers without a key are dropped, and the reply
+                    // still reports success.
+                    if (flightStatusWrapper2.tag() instanceof Airport || flightStatusWrapper2.tag() instanceof PlaceholderItem) {
+                        flightStatusWrapper2 = null;
+                    }
+                    if (flightStatusWrapper2 != null) {
+                        String key = flightStatusWrapper2.key();
+                        if (key == null || key.length() == 0) {
+                            flightStatusWrapper2 = null;
+                        }
+                        if (flightStatusWrapper2 != null) {
+                            PlaneMapManager planeMapManager6 = mapsActivity.planeTracker;
+                            if (planeMapManager6 != null) {
+                                // The key is non-empty here, so the concatenation only turns it
+                                // into a String.
+                                planeMapManager6.selectPlane("" + flightStatusWrapper2.key());
+                            }
+                            mapsActivity.viewMore(null);
+                            mapsActivity.loadPhotos();
+                            mapsActivity.loadShipPhotos();
+                            try {
+                                mapsActivity.refreshViews();
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                    parcel2.writeNoException();
+                    return true;
+                }
+                return false;
+            case 4:
+                MapsHolder mapsHolder3 = (MapsHolder) this.target;
+                // Code 2 builds the window contents, while code 1 always answers with empty
+                // content.
+                if (i != 1) {
+                    if (i != 2) {
+                        return false;
+                    }
+                    zzaj markerDelegate = zzai.zzb(parcel.readStrongBinder());
+                    zzc.zzd(parcel);
+                    Checks.checkNotNull(markerDelegate);
+                    // One view is reused for every marker, so each call overwrites the previous
+                    // title and snippet.
+                    View infoView = (View) mapsHolder3.third;
+                    Object content = null;
+                    Object markerTag;
+                    try {
+                        markerTag = InfoWindowContent.unwrap(markerDelegate.zzi());
+                    } catch (RemoteException e) {
+                        ErrorLogger.log(e);
+                        return false;
+                    }
+                    // Airports and placeholders get empty content.
+                    if (!(markerTag instanceof Airport) && !(markerTag instanceof PlaceholderItem)) {
+                        PlaneMapManager planeMapManager7 = (PlaneMapManager) mapsHolder3.first;
+                        AircraftSighting plane;
+                        if (planeMapManager7 != null) {
+                            String markerId;
+                            try {
+                                // Each RemoteException here is logged, and the transaction returns
+                                // false without a reply.
+                                markerId = markerDelegate.zzm();
+                            } catch (RemoteException e) {
+                                ErrorLogger.log(e);
+                                return false;
+                            }
+                            plane = planeMapManager7.findPlane(markerId);
+                        } else {
+                            plane = null;
+                        }
+                        Object title = null;
+                        String snippet;
+                        // A tracked plane supplies registration and route code. Otherwise the
+                        // flight item under the same id supplies title and subtitle, and with
+                        // neither both texts stay null.
+                        if (plane != null) {
+                            title = plane.registration;
+                            snippet = plane.routeCode;
+                        } else {
+                            String markerId;
+                            try {
+                                markerId = markerDelegate.zzm();
+                            } catch (RemoteException e) {
+                                ErrorLogger.log(e);
+                                return false;
+                            }
+                            if (markerId != null) {
+                                MarkerController markerController5 = (MarkerController) mapsHolder3.second;
+                                FlightItem flightItem = markerController5 != null ? (FlightItem) markerController5.markers.get(markerId) : null;
+                                if (flightItem != null) {
+                                    title = flightItem.title;
+                                    snippet = "" + flightItem.subtitle;
+                                } else {
+                                    snippet = null;
+                                }
+                            } else {
+                                snippet = null;
+                            }
+                        }
+                        View findViewById = infoView.findViewById(R.id.infoTitle);
+                        findViewById.getClass();
+                        ViewUtils.applyText((TextView) findViewById, title);
+                        View findViewById2 = infoView.findViewById(R.id.infoSnippet);
+                        findViewById2.getClass();
+                        ViewUtils.applyText((TextView) findViewById2, snippet);
+                        content = infoView;
+                    }
+                    InfoWindowContent infoWindowContent = new InfoWindowContent(content);
+                    parcel2.writeNoException();
+                    zzc.zzg(parcel2, infoWindowContent);
+                    return true;
+                }
+                zzaj markerDelegate2 = zzai.zzb(parcel.readStrongBinder());
+                zzc.zzd(parcel);
+                Checks.checkNotNull(markerDelegate2);
+                InfoWindowContent infoWindowContent2 = new InfoWindowContent(null);
+                parcel2.writeNoException();
+                zzc.zzg(parcel2, infoWindowContent2);
+                return true;
+            default:
+                if (i == 1) {
+                    // Camera idle: save the position, reset the pending refresh, then update the
+                    // controls and markers.
+                    CameraIdleHolder cameraIdleHolder = (CameraIdleHolder) this.target;
+                    MapsActivity mapsActivity3 = (MapsActivity) cameraIdleHolder.first;
+                    ActionWrapper actionWrapper2 = (ActionWrapper) cameraIdleHolder.second;
+                    int staticState = MapsActivity.staticState;
+                    mapsActivity3.getPrefStore().getZoom();
+                    CameraPosition cameraPosition = actionWrapper2.getCameraPosition();
+                    cameraPosition.getClass();
+                    PrefStore prefStore = mapsActivity3.getPrefStore();
+                    // The target is saved through saveLocation, while zoom goes to the separate
+                    // zoom2 key.
+                    LatLng latLng = cameraPosition.i;
+                    latLng.getClass();
+                    prefStore.saveLocation(latLng);
+                    float zoom = cameraPosition.j;
+                    prefStore.editor.putFloat("zoom2", zoom).apply();
+                    MapsHolder mapsHolder4 = mapsActivity3.planeRefreshTask;
+                    if (mapsHolder4 != null) {
+                        ((MapsActivity) mapsHolder4.third).cameraSettled = true;
+                        RefreshTask refreshTask = (RefreshTask) mapsHolder4.second;
+                        if (refreshTask != null) {
+                            Handler handler = (Handler) mapsHolder4.first;
+                            // Removal needs both a task and a handler, but the task is forgotten
+                            // either way.
+                            if (handler != null) {
+                                handler.removeCallbacks(refreshTask);
+                            }
+                        }
+                        mapsHolder4.second = null;
+                        mapsHolder4.reschedule();
+                    }
+                    mapsActivity3.invalidateOptionsMenu();
+                    // Both controls are shown only while not zoomed in.
+                    mapsActivity3.setViewVisible(R.id.layers, !mapsActivity3.getPrefStore().isZoomedIn());
+                    mapsActivity3.setViewVisible(R.id.clear_selection, !mapsActivity3.getPrefStore().isZoomedIn());
+                    mapsActivity3.getPrefStore().getZoom();
+                    // Hint about routes at most every ten seconds while zoomed out
+                    if (!mapsActivity3.getPrefStore().isZoomedIn() && MapsActivity.currentTime() / 1000L > mapsActivity3.timestamp + 10L) {
+                        Toast toast = mapsActivity3.currentToast;
+                        if (toast != null) {
+                            toast.cancel();
+                        }
+                        // The previous toast is cancelled so hints never pile up.
+                        mapsActivity3.currentToast = null;
+                        // Unit 1 is dip, so this is 100 dp above the bottom edge, e.g. 200 px at
+                        // density 2.0.
+                        int bottomOffset = (int) TypedValue.applyDimension(1, 100.0f, mapsActivity3.getResources().getDisplayMetrics());
+                        double zoomLevel = mapsActivity3.getPrefStore().getZoom();
+                        // A zoom from 5.5 to 6.25, both ends included, picks the second wording. 0
+                        // is Toast.LENGTH_SHORT.
+                        Toast makeText = Toast.makeText(mapsActivity3, 5.5 <= zoomLevel && zoomLevel <= 6.25 ? R.string.move_the_map_for_routes_2 : R.string.move_the_map_for_routes, 0);
+                        makeText.setGravity(80, 0, bottomOffset);
+                        mapsActivity3.currentToast = makeText;
+                        makeText.show();
+                        // The timestamp is reset only when a hint is shown, so the interval counts
+                        // from the last hint.
+                        mapsActivity3.timestamp = MapsActivity.currentTime() / 1000L;
+                    }
+                    // The marker controllers refresh after the camera data is saved. Each may be
+                    // null and is then skipped.
+                    mapsActivity3.searchPending = false;
+                    MarkerController markerController6 = mapsActivity3.overlayMarkers;
+                    if (markerController6 != null) {
+                        markerController6.refresh();
+                    }
+                    MarkerController markerController7 = mapsActivity3.extraMarkers;
+                    if (markerController7 != null) {
+                        markerController7.refresh();
+                    }
+                    MarkerController markerController8 = mapsActivity3.markerController;
+                    if (markerController8 != null) {
+                        markerController8.refresh();
+                    }
+                    parcel2.writeNoException();
+                    return true;
+                }
+                return false;
+        }
+    }
+}

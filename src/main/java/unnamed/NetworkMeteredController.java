@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A constraint controller to check whether the device is connected to a metered network.
+ */
+public final class NetworkMeteredController
+        extends yf {
+
+    static {
+        r30.g("NetworkMeteredCtrlr");
+    }
+
+    public NetworkMeteredController(Tracker tracker) {
+        super(tracker);
+    }
+
+    @Override
+    public final boolean a(kz0 spec) {
+        return spec.j.a == 5;
+    }
+
+    @Override
+    public final boolean b(Object o) {
+        n90 state = (n90) o;
+        // Should be connected to a metered network.
+        return !state.a || !state.c;
+    }
+}
