@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.View;
+
+public interface InsetsListener {
+    WindowInsetsBuilder onApplyWindowInsets(View view, WindowInsetsBuilder insets);
+}
