@@ -99,8 +99,6 @@ import retrofit2.Response;
  */
 public class ActionWrapper implements ValueChangeListener, SpannableProvider, SpanFilterCallback, PrepareListener, Callback {
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
-    public static final EmptyCallback EMPTY_CALLBACK = new EmptyCallback();
-    public static final EmptyHandler EMPTY_HANDLER = new EmptyHandler();
     public final int kind;
     public Object target;
     public Object extra;
@@ -111,7 +109,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         final int kind = this.kind;
         switch (kind) {
             case 5: {
-                return FormatHelper.prefixed(((ConcurrentHashMap) this.extra).size(), "animations : ");
+                return "animations : " + ((ConcurrentHashMap) this.extra).size();
             }
             // Joins the collected entries with ", ", with no separator after the last one.
             case 22: {
@@ -219,76 +217,9 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         }
     }
 
-    /**
-     * Wrappers are cached per menu, so repeated prepare calls hand the callback the same wrapper
-     * object.
-     */
-    public boolean onActionModePrepared(final ActionModeWrapper o, final Menu menu) {
-        final View subDecor = ((ActionModeBar) this.extra).subDecor;
-        final WeakHashMap animatorMap = ViewHelper.animatorMap;
-        // Insets are requested again before the callback runs so that the layout reflects the
-        // action mode.
-        subDecor.requestApplyInsets();
-        final ActionModeHolder actionModeHolder = (ActionModeHolder) this.target;
-        final ActionMode.Callback callback = (ActionMode.Callback) actionModeHolder.callback;
-        final ActionModeAdapter wrapped = actionModeHolder.getWrapper(o);
-        final MenuMap m = (MenuMap) actionModeHolder.menus;
-        Menu wrapper = (Menu) m.get(menu);
-        if (wrapper == null) {
-            wrapper = new MenuWrapper((Context) actionModeHolder.context, (InternalMenu) menu);
-            m.put(menu, wrapper);
-        }
-        return callback.onPrepareActionMode(wrapped, wrapper);
-    }
-
     public ActionWrapper(final Object extra, final int kind) {
         this.kind = kind;
         this.extra = extra;
-    }
-
-    /**
-     * Binding null queries prerequisite_id = NULL, which SQL never matches, so a null id yields an
-     * empty list.
-     */
-    public ArrayList getWorkIdsByPrerequisite(final String s) {
-        final WorkDatabase database = (WorkDatabase_Impl) this.target;
-        final SqlQuery acquire = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
-        if (s == null) {
-            acquire.bindNull(1);
-        }
-        else {
-            acquire.bindString(1, s);
-        }
-        database.b();
-        final Cursor i = database.i(acquire);
-        try {
-            final ArrayList<Object> list = new ArrayList<Object>(i.getCount());
-            while (i.moveToNext()) {
-                list.add(i.getString(0));
-            }
-            return list;
-        }
-        finally {
-            // The cursor is closed and the query released even when reading fails.
-            i.close();
-            acquire.release();
-        }
-    }
-
-    /**
-     * A result of 0 hands over the loaded typeface. Any other result is passed on as the failure
-     * code.
-     */
-    public void runTypefaceTask(final TypefaceResult loadedTypeface) {
-        final CallbackExecutor handler = (CallbackExecutor) this.extra;
-        final MigrationHelper fontHolder = (MigrationHelper) this.target;
-        final int result = loadedTypeface.result;
-        if (result == 0) {
-            final Typeface typeface = loadedTypeface.typeface;
-            handler.execute(new TaskRunnable(fontHolder, typeface, 1, false));
-            return;
-        }
-        handler.execute(new IndexedTask(result, 0, fontHolder));
     }
 
     public KeyListener wrapKeyListener(final KeyListener keyListener) {
@@ -327,8 +258,8 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         return column + 1 > n2 ? rows + 1 : rows;
     }
 
-    public AirportEntry getAirportByCode(final String s) {
-        return (AirportEntry) ((HashMap) this.target).get(s);
+    public Airport getAirportByCode(final String s) {
+        return (Airport) ((HashMap) this.target).get(s);
     }
 
     /**
@@ -400,7 +331,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         final int length = s.length();
         final String value = String.valueOf(obj);
         final int length2 = value.length();
-        final String param = StringHelper.appendAll(new StringBuilder(length + 1 + length2), s, "=", value);
+        final String param = new StringBuilder(length + 1 + length2).append(s).append("=").append(value).toString();
         ((ArrayList) this.target).add(param);
     }
 
@@ -445,12 +376,6 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
     @Override
     public Object getSpannableText() {
         return (SpannableHolder) this.target;
-    }
-
-    public void createRoomMasterTable(final SqliteStatement supportSQLiteDatabase) {
-        supportSQLiteDatabase.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // A fixed id of 42 with INSERT OR REPLACE keeps exactly one row, however often this runs.
-        supportSQLiteDatabase.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
     }
 
     public ActionWrapper(final int n, final Object target, final Object extra) {
@@ -516,7 +441,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                 code = e.code;
             }
             else {
-                code = favorite.typeCode;
+                code = favorite.aircraftType;
                 if (code == null) {
                     c = null;
                     break lowerCased;
@@ -530,8 +455,8 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         }
         final String s4 = c != null ? "https://aircraft-images.example/aircraft-models/".concat(c) : s2;
         final ImageView f = aircraftHolder.imageView;
-        final ImageRequest e2 = aircraftHolder.imageLoader.load(s4);
-        e2.fit = true;
+        final com.squareup.picasso.RequestCreator e2 = aircraftHolder.imageLoader.load(s4);
+        e2.fit();
         e2.into(f, new VariantHolder(12));
     }
 
@@ -540,7 +465,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
      * point projected ahead along the heading.
      */
     public void updateAircraftPosition(final AircraftSighting aircraftSighting) {
-        final String a = aircraftSighting.id;
+        final String a = aircraftSighting.name;
         final ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.extra;
         final AircraftMarker aircraftMarker = (AircraftMarker) concurrentHashMap.get(a);
         if (aircraftMarker != null) {
@@ -562,12 +487,12 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             }
             final long uptimeMillis = SystemClock.uptimeMillis();
             final LinearInterpolator linearInterpolator = new LinearInterpolator();
-            final LatLng to = aircraftSighting.getPosition();
-            final int defaultValue = ZoomUtils.defaultValue;
+            final LatLng to = aircraftSighting.toLatLng();
+            final int defaultValue = ZoomUtils.NONE;
             // distance covered in 20 seconds at 90% of the ground speed (knots converted to m/s)
             final double n2 = aircraftSighting.speed * 1.852 / 3.6 * 0.9 * 20000.0 / 1000.0;
-            final LatLng from = aircraftSighting.getPosition();
-            final double radians = Math.toRadians(aircraftSighting.heading);
+            final LatLng from = aircraftSighting.toLatLng();
+            final double radians = Math.toRadians(aircraftSighting.rank);
             final double radians2 = Math.toRadians(from.latitude);
             // This is the angular distance in radians over a mean earth radius in metres. Example:
             // 4167 / 6371009 ≈ 0.000654 rad.
@@ -590,7 +515,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         }
     }
 
-    public void removeMarker(final CallbackAdapter callbackAdapter) {
+    public void animateCamera(final CallbackAdapter callbackAdapter) {
         try {
             final MapDelegate mapDelegate = (MapDelegate) this.target;
             final NativeHandle nativeHandle = (NativeHandle) callbackAdapter.target;
@@ -604,7 +529,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
     }
 
     public static String trimmedItem(final int n, final List list) {
-        return StringOps.trim(StringReplacer.replaceAll((String) list.get(n), "\"", "")).toString();
+        return kotlin.text.StringsKt.trim(((String) list.get(n)).replace("\"", "")).toString();
     }
 
     public ActionWrapper(final NavigationState navigationState) {
@@ -618,119 +543,6 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
     }
 
     /**
-     * Applies Room schema migrations from version n to n2. It first looks for a chain of
-     * registered steps; if none exists, it falls back to dropping and recreating every table, or
-     * throws if that is not allowed.
-     */
-    public void migrate(final SqliteStatement db1, final int n, final int n2) {
-        final MigrationHelper migrationHelper = (MigrationHelper) this.extra;
-        final MigrationContainer migrationContainer = (MigrationContainer) this.target;
-        if (migrationContainer != null) {
-            final MigrationMap migrationMap = migrationContainer.migrations;
-            List list;
-            path: {
-                if (n != n2) {
-                    final boolean migrateForward = n2 > n;
-                    final ArrayList c = new ArrayList<>();
-                    int n3 = n;
-                    // Each pass makes the longest possible jump from n3. Example: going from 1 to
-                    // 4 with steps 1→2, 1→3 and 3→4 registered, it picks 1→3 and then 3→4.
-                    while (migrateForward ? n3 < n2 : n3 > n2) {
-                        final TreeMap treeMap = (TreeMap) migrationMap.migrationsByVersion.get(n3);
-                        if (treeMap != null) {
-                            // Going up, keys are scanned from highest to lowest so the first match
-                            // is the furthest version not past n2. Going down, they are scanned
-                            // from lowest to highest for the same reason.
-                            final Iterator iterator = (migrateForward ? treeMap.descendingKeySet() : treeMap.keySet()).iterator();
-                            boolean b = false;
-                            while (iterator.hasNext()) {
-                                final Integer next = (Integer) iterator.next();
-                                final int version = next;
-                                if (migrateForward ? version <= n2 && version > n3 : version >= n2 && version < n3) {
-                                    c.add(treeMap.get(next));
-                                    b = true;
-                                    n3 = version;
-                                    break;
-                                }
-                            }
-                            if (b) {
-                                continue;
-                            }
-                        }
-                        // There is no step leaving n3 towards n2, so the path is broken. A null
-                        // list sends control to the destructive fallback below rather than running
-                        // a partial chain.
-                        list = null;
-                        break path;
-                    }
-                    list = c;
-                }
-                else {
-                    // Equal versions give an empty path. Triggers are still cleared, validation
-                    // still runs and the master table is still rewritten.
-                    list = Collections.EMPTY_LIST;
-                }
-            }
-            if (list != null) {
-                final ArrayList<String> list2 = new ArrayList<String>();
-                final Cursor queryRaw = db1.queryRaw("SELECT name FROM sqlite_master WHERE type = 'trigger'");
-                try {
-                    while (queryRaw.moveToNext()) {
-                        list2.add(queryRaw.getString(0));
-                    }
-                }
-                finally {
-                    queryRaw.close();
-                }
-                // Only triggers with this prefix are dropped, before any step runs. Other triggers
-                // are left for the steps to handle.
-                for (final String s : list2) {
-                    if (s.startsWith("room_fts_content_sync_")) {
-                        db1.execSql("DROP TRIGGER IF EXISTS ".concat(s));
-                    }
-                }
-                for (final MigrationStep step : (List<MigrationStep>) list) {
-                    step.migrate(db1);
-                }
-                // Validation runs after all steps. A mismatch throws IllegalStateException, and
-                // the master table is not written.
-                final ReleaseInfo releaseInfo = MigrationHelper.validateMigration(db1);
-                if (releaseInfo.valid) {
-                    this.createRoomMasterTable(db1);
-                    return;
-                }
-                ThrowHelper.throwIllegalStateWithSuffix((String) releaseInfo.message, "Migration didn't properly handle: ");
-                return;
-            }
-        }
-        final MigrationContainer container = (MigrationContainer) this.target;
-        // Throws when no container exists. It also throws when the container requires migration
-        // and this is not a downgrade with destructive downgrade allowed.
-        if (container == null || !(n > n2 && container.allowDestructiveDowngrade || !container.requireMigration)) {
-            throw new IllegalStateException("A migration from " + n + " to " + n2
-                    + " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods.");
-        }
-        // Destructive fallback: every table is dropped and then recreated, so all stored rows are
-        // lost.
-        db1.execSql("DROP TABLE IF EXISTS `Dependency`");
-        db1.execSql("DROP TABLE IF EXISTS `WorkSpec`");
-        db1.execSql("DROP TABLE IF EXISTS `WorkTag`");
-        db1.execSql("DROP TABLE IF EXISTS `SystemIdInfo`");
-        db1.execSql("DROP TABLE IF EXISTS `WorkName`");
-        db1.execSql("DROP TABLE IF EXISTS `WorkProgress`");
-        db1.execSql("DROP TABLE IF EXISTS `Preference`");
-        final WorkDatabase workDatabase = (WorkDatabase_Impl) migrationHelper.database;
-        final List list4 = workDatabase.g;
-        if (list4 != null) {
-            // The registered callbacks are only touched here, not invoked.
-            for (int size2 = list4.size(), j = 0; j < size2; ++j) {
-                ((DatabaseCallback) workDatabase.g.get(j)).getClass();
-            }
-        }
-        MigrationHelper.createAllTables(db1);
-    }
-
-    /**
      * Reads one airport per line of comma-separated text into a map keyed by code. A row with the
      * same code as an earlier one replaces it.
      */
@@ -739,16 +551,16 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         this.target = new HashMap();
         final DispatchFunction dispatchFunction = new DispatchFunction(this, 0);
         this.extra = new SafeLazy(dispatchFunction);
-        final Charset charset = CharsetHolder.DEFAULT;
+        final Charset charset = kotlin.text.Charsets.UTF_8;
         final InputStreamReader reader = new InputStreamReader(inputStream, charset);
         final Closeable closeable = new BufferedReader(reader, 8192);
         try {
-            final LineReader lineReader = new LineReader(closeable, 1);
+            final ReaderSource lineReader = new ReaderSource(closeable, 1);
             for (final Iterator iterator = new LineIterable(lineReader).iterator(); iterator.hasNext();) {
                 final String s = (String) iterator.next();
                 // Splitting ignores quotes, so fields must contain no commas. Every row needs at
                 // least 12 fields, or reading throws IndexOutOfBoundsException.
-                final List o0 = StringOps.split(s, new String[] { "," });
+                final List o0 = kotlin.text.StringsKt.split(s, new String[] { "," }, false, 0);
                 String trimmedItem = trimmedItem(4, o0);
                 // The literal \N in column 4 marks an absent code, and column 5 is used instead.
                 if (ParcelReader.equalsNullable(trimmedItem, "\\N")) {
@@ -756,7 +568,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                 }
                 // Columns 6 and 7 must parse as doubles; a bad value aborts the whole load with
                 // NumberFormatException.
-                final AirportEntry airport = new AirportEntry(trimmedItem, trimmedItem(1, o0), trimmedItem(2, o0), trimmedItem(11, o0), Double.parseDouble(trimmedItem(6, o0)), Double.parseDouble(trimmedItem(7, o0)), trimmedItem(3, o0));
+                final Airport airport = new Airport(trimmedItem, trimmedItem(1, o0), trimmedItem(2, o0), trimmedItem(11, o0), Double.parseDouble(trimmedItem(6, o0)), Double.parseDouble(trimmedItem(7, o0)), trimmedItem(3, o0));
                 ((HashMap) this.target).put(trimmedItem, airport);
             }
         }
@@ -767,39 +579,10 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                 throw e;
             }
             finally {
-                TypeIndex.closeFinally(closeable, e);
+                kotlin.io.CloseableKt.closeFinally(closeable, e);
             }
         }
         closeable.close();
-    }
-
-    /**
-     * Destroys the action mode: a pending popup is cancelled, the bar fades out and the mode is
-     * cleared before the state updates.
-     */
-    public void onActionModeDestroyed(final ActionModeWrapper actionModeWrapper) {
-        final ActionModeHolder actionModeHolder = (ActionModeHolder) this.target;
-        ((ActionMode.Callback) actionModeHolder.callback).onDestroyActionMode(actionModeHolder.getWrapper(actionModeWrapper));
-        final ActionModeBar actionModeBar = (ActionModeBar) this.extra;
-        if (actionModeBar.actionModePopup != null) {
-            actionModeBar.window.getDecorView().removeCallbacks(actionModeBar.showActionModePopup);
-        }
-        if (actionModeBar.actionModeView != null) {
-            // A running fade is cancelled first, so two fades never fight over the same view.
-            final AnimatorCompat f = actionModeBar.fadeAnim;
-            if (f != null) {
-                f.cancel();
-            }
-            final AnimatorCompat a = ViewHelper.animate(actionModeBar.actionModeView);
-            a.alpha(0.0f);
-            actionModeBar.fadeAnim = a;
-            a.setListener(new FadeOutListener(this, 2));
-        }
-        actionModeBar.actionMode = null;
-        final View i = actionModeBar.subDecor;
-        final WeakHashMap a2 = ViewHelper.animatorMap;
-        i.requestApplyInsets();
-        actionModeBar.updateState();
     }
 
     /**
@@ -814,7 +597,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             final FontRequestRegistry registry = FontRequestRegistry.getInstance();
             final InitCallback initCallback = editTextWatcher.initCallback;
             registry.getClass();
-            Checks.checkNotNull(initCallback, "initCallback cannot be null");
+            ArgumentChecker.checkNotNull(initCallback, "initCallback cannot be null");
             // The init callback is removed under the registry's write lock so that concurrent
             // readers never see the list being changed.
             final ReentrantReadWriteLock lock = registry.lock;
@@ -851,7 +634,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         return (WrappedInputConnection) inputConnectionWrapper;
     }
 
-    public void setProjectionDelegate(final CallbackAdapter callbackAdapter) {
+    public void moveCamera(final CallbackAdapter callbackAdapter) {
         try {
             final MapDelegate mapDelegate = (MapDelegate) this.target;
             final NativeHandle nativeHandle = (NativeHandle) callbackAdapter.target;
@@ -898,7 +681,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                     final InputStream byteStream = responseBody.byteStream();
                     if (byteStream != null) {
                         final JSONArray array = StreamUtils.readJsonArray(byteStream);
-                        final FontHelper f = ((MapsRequestLoader) this.target).helper;
+                        final FontHelper f = ((MapsRequestLoader) this.target).buffer;
                         List singletonList;
                         try {
                             singletonList = FontHelper.parsePoints(array);
@@ -906,7 +689,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                         catch (final Exception ex) {
                             // Unparseable points become an empty list, which leaves the trail and
                             // the views untouched.
-                            singletonList = EmptyLists.EMPTY;
+                            singletonList = EmptyList.INSTANCE;
                         }
                         singletonList.size();
                         if (!singletonList.isEmpty()) {
@@ -916,11 +699,11 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                                 // The trail is cleared and refilled while holding the sightings
                                 // lock, so readers under the same lock never see it half replaced.
                                 // The refresh itself is posted to the UI thread.
-                                synchronized (planeTracker.sightings) {
-                                    final AircraftSighting aircraftSighting = (AircraftSighting) planeTracker.sightings.get(s);
+                                synchronized (planeTracker.planes) {
+                                    final AircraftSighting aircraftSighting = (AircraftSighting) planeTracker.planes.get(s);
                                     if (aircraftSighting != null) {
-                                        aircraftSighting.trail.clear();
-                                        aircraftSighting.trail.addAll(singletonList);
+                                        aircraftSighting.positions.clear();
+                                        aircraftSighting.positions.addAll(singletonList);
                                         planeTracker.activity.runOnUiThread(new RefreshTask(planeTracker, 0));
                                     }
                                 }
@@ -939,8 +722,8 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             // or index failure lands in the catch, and the ranges stay partly updated.
             case 26: {
                 final AircraftSighting aircraftSighting2 = (AircraftSighting) this.target;
-                final RangeSpec q = aircraftSighting2.secondaryRange;
-                final RangeSpec p3 = aircraftSighting2.primaryRange;
+                final AirportRef q = aircraftSighting2.arrival;
+                final AirportRef p3 = aircraftSighting2.departure;
                 final MapsRequestLoader mapsRequestLoader = (MapsRequestLoader) this.extra;
                 call.getClass();
                 response.getClass();
@@ -955,16 +738,16 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                         return;
                     }
                     final JSONArray array2 = StreamUtils.readJsonArray(byteStream2);
-                    String a2 = q.key;
+                    String a2 = q.code;
                     // The secondary key is read from the response only once. After that, the
                     // cached value is kept.
                     if (a2 == null) {
                         a2 = array2.getString(9);
-                        q.key = a2;
+                        q.code = a2;
                     }
                     // A missing key, or one equal to the primary key, ends processing with no
                     // range updated.
-                    if (a2 == null || a2.equals(p3.key)) {
+                    if (a2 == null || a2.equals(p3.code)) {
                         return;
                     }
                     final int int1 = array2.getInt(5);
@@ -972,17 +755,17 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                     // A zero from the response means no lower bound. An empty string means no
                     // upper bound; otherwise the string is Base64-decoded and parsed as an
                     // integer.
-                    p3.lowerBound = (int1 == 0) ? null : Integer.valueOf(int1);
+                    p3.scheduledTime = (int1 == 0) ? null : Integer.valueOf(int1);
                     final String string = array2.getString(6);
                     string.getClass();
-                    p3.upperBound = string.length() > 0 ? Integer.valueOf(Integer.parseInt(ParcelReader.decodeBase64(string))) : null;
+                    p3.actualTime = string.length() > 0 ? Integer.valueOf(Integer.parseInt(ParcelReader.decodeBase64(string))) : null;
                     final int int2 = array2.getInt(10);
-                    q.lowerBound = (int2 == 0) ? null : Integer.valueOf(int2);
+                    q.scheduledTime = (int2 == 0) ? null : Integer.valueOf(int2);
                     final String string2 = array2.getString(11);
                     string2.getClass();
-                    q.upperBound = string2.length() > 0 ? Integer.valueOf(Integer.parseInt(ParcelReader.decodeBase64(string2))) : null;
-                    final Integer a3 = p3.getReference();
-                    final Integer b = q.lowerBound;
+                    q.actualTime = string2.length() > 0 ? Integer.valueOf(Integer.parseInt(ParcelReader.decodeBase64(string2))) : null;
+                    final Integer a3 = p3.getValue();
+                    final Integer b = q.scheduledTime;
                     boolean b2;
                     // The secondary lower bound is cleared when the primary reference is missing
                     // or greater than it. Example: reference 1000 clears a lower bound of 800 but
@@ -1000,10 +783,10 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                         b2 = true;
                     }
                     if (b2) {
-                        q.lowerBound = null;
+                        q.scheduledTime = null;
                     }
-                    final Integer a4 = p3.getReference();
-                    final Integer c3 = q.upperBound;
+                    final Integer a4 = p3.getValue();
+                    final Integer c3 = q.actualTime;
                     // Same rule for the upper bound: it is cleared when the primary reference is
                     // missing or greater than it.
                     if (a4 != null || c3 == null) {
@@ -1018,7 +801,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                         }
                     }
                     if (flag) {
-                        q.upperBound = null;
+                        q.actualTime = null;
                     }
                     Objects.toString(p3);
                     Objects.toString(q);
@@ -1027,7 +810,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                 catch (final Exception ex4) {
                     // The fallback path needs flightCall to be set. If it is not, this throws
                     // instead of returning quietly.
-                    final Call d = mapsRequestLoader.flightCall;
+                    final Call d = mapsRequestLoader.pendingCall;
                     if (d == null) {
                         ParcelReader.throwUninitialized("flightCall");
                         throw null;
@@ -1093,7 +876,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                     else {
                         // The snapshot and display are updated before the invoker runs, so the
                         // callback sees the new state.
-                        trackingState.snapshot = new AircraftSnapshot(sighting.timestamp, sighting.latitude, sighting.longitude, sighting.heading, sighting.altitude, sighting.speed);
+                        trackingState.snapshot = new AircraftSnapshot(sighting.type, sighting.latitude, sighting.longitude, sighting.rank, sighting.altitude, sighting.speed);
                         trackingState.display.showResults(CollectionUtils.singletonList(sighting), true);
                         invoker.invoke(sighting);
                     }
@@ -1162,12 +945,12 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                     final ListIterator listIterator = list.listIterator(list.size());
                     while (listIterator.hasPrevious()) {
                         if (((String) listIterator.previous()).length() != 0) {
-                            subListCopy = ListUtils.take(listIterator.nextIndex() + 1, list);
+                            subListCopy = kotlin.collections.CollectionsKt.take(list, listIterator.nextIndex() + 1);
                             break trimmed;
                         }
                     }
                 }
-                subListCopy = EmptyLists.EMPTY;
+                subListCopy = EmptyList.INSTANCE;
             }
             for (final String s : (String[]) subListCopy.toArray(new String[0])) {
                 if (s.length() > 0) {
@@ -1179,7 +962,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
 
     /**
      * Kind 4 captures the Choreographer and looper of the calling thread, so it must be built on a
-     * looper thread. The default kind starts observing with the empty handler.
+     * looper thread.
      */
     public ActionWrapper(final int kind) {
         this.kind = kind;
@@ -1195,12 +978,6 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             case 21: {
                 this.target = new SparseIntArray();
                 this.extra = new SparseIntArray();
-                return;
-            }
-            default: {
-                this.target = new androidx.lifecycle.b();
-                this.extra = new LifecycleListeners();
-                this.observeLifecycleState(ActionWrapper.EMPTY_HANDLER);
                 return;
             }
         }
@@ -1411,7 +1188,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             final Object key = keysIterator.next();
             key.getClass();
             final String s = (String) key;
-            final NamedLocation i = planeMapManager.findLocation(s);
+            final NamedLocation i = planeMapManager.findPlane(s);
             // A key with no known location ends the whole sweep. Keys after it wait for a later
             // call.
             if (i == null) {
@@ -1419,7 +1196,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             }
             // Entries are kept while inside the visible bounds scaled by 1.3, so markers just off
             // the edge survive small pans.
-            if (!CollectionUtils.scaleBounds(planeMapManager.map.getProjection(), 1.3f).contains(i.getPosition())) {
+            if (!CollectionUtils.scaleBounds(planeMapManager.map.getProjection(), 1.3f).contains(i.toLatLng())) {
                 final AircraftMarker aircraftMarker = (AircraftMarker) concurrentHashMap.get(s);
                 if (aircraftMarker != null) {
                     final Handler handler = aircraftMarker.handler;
@@ -1457,7 +1234,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         switch (kind) {
             case 0: {
                 final AbsSeekBar absSeekBar = (AbsSeekBar) this.target;
-                final MapsHolder s = MapsHolder.obtainStyled(n, 0, absSeekBar.getContext(), set, ActionWrapper.PROGRESS_ATTRS);
+                final androidx.appcompat.widget.TintTypedArray s = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(absSeekBar.getContext(), set, ActionWrapper.PROGRESS_ATTRS, n, 0);
                 Drawable drawable = s.getDrawable(0);
                 if (drawable != null) {
                     if (drawable instanceof AnimationDrawable) {
@@ -1504,7 +1281,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
      * A null consent builder sends a null callback in the parcel. Argument order must match the
      * remote side: handle, int, callback.
      */
-    public void setMarkerIcon(final CallbackAdapter callbackAdapter, final int n, final ConsentBuilder consentBuilder) {
+    public void animateCamera(final CallbackAdapter callbackAdapter, final int n, final CameraMoveCallback consentBuilder) {
         try {
             final MapDelegate mapDelegate = (MapDelegate) this.target;
             final NativeHandle nativeHandle = (NativeHandle) callbackAdapter.target;
@@ -1538,7 +1315,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         }
     }
 
-    public void clearMap() {
+    public void clear() {
         try {
             final MapDelegate mapDelegate = (MapDelegate) this.target;
             mapDelegate.zzc((int) 14, (Parcel) mapDelegate.zza());
@@ -1548,7 +1325,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         }
     }
 
-    public void setOnCameraChangeListener(final CameraIdleHolder cameraIdleHolder) {
+    public void setOnCameraIdleListener(final CameraIdleHolder cameraIdleHolder) {
         final MapDelegate mapDelegate = (MapDelegate) this.target;
         try {
             // Passing null sends a null listener, which clears any registered one.
@@ -1572,7 +1349,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
      * Fetches the UI settings delegate once and caches it in extra, so later calls make no remote
      * call. A failed fetch returns null and caches nothing.
      */
-    public UiSettingsHolder getUiSettingsDelegate() {
+    public UiSettingsHolder getUiSettings() {
         try {
             final UiSettingsHolder extra = (UiSettingsHolder) this.extra;
             if (extra == null) {
@@ -1604,45 +1381,6 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         catch (RemoteException ex) {
             ErrorLogger.logError(ex);
             return null;
-        }
-    }
-
-    /**
-     * Installs the caller as the current value under the lock and then notifies the listeners
-     * according to the caller's type.
-     */
-    public void observeLifecycleState(final ViewUtils caller) {
-        final androidx.lifecycle.b b = (androidx.lifecycle.b) this.target;
-        boolean b3;
-        synchronized (b.a_2) {
-            // Only a switch away from the sentinel value posts the runnable. Further sets before
-            // it runs just overwrite the value and post nothing more.
-            b3 = b.f == androidx.lifecycle.b.k;
-            b.f = caller;
-        }
-        if (b3) {
-            final TaskExecutorHolder executorHolder = TaskExecutorHolder.getInstance();
-            final PostValueRunnable postValue = b.j;
-            final MainThreadExecutor executor = executorHolder.delegate;
-            // The main-thread handler is created lazily with a double check, so concurrent first
-            // calls create it only once.
-            if (executor.mainHandler == null) {
-                final Object lock = executor.lock;
-                synchronized (lock) {
-                    if (executor.mainHandler == null) {
-                        executor.mainHandler = Handler.createAsync(Looper.getMainLooper());
-                    }
-                }
-            }
-            executor.mainHandler.post(postValue);
-        }
-        if (caller instanceof EmptyCallback) {
-            ((LifecycleListeners) this.extra).onEmpty((EmptyCallback) caller);
-            return;
-        }
-        if (caller instanceof LiveDataObserver) {
-            final LiveDataObserver liveDataObserver = (LiveDataObserver) caller;
-            ((LifecycleListeners) this.extra).onValue(liveDataObserver.value);
         }
     }
 
@@ -1816,12 +1554,6 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         this.target = extra;
     }
 
-    public ActionWrapper(final ActionModeBar extra, final ActionModeHolder target) {
-        kind = 6;
-        this.extra = extra;
-        this.target = target;
-    }
-
     /**
      * In-memory and blank names have no file, so nothing is deleted. Delete errors are ignored.
      */
@@ -1847,22 +1579,6 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         this.extra = new float[] { 0.0f, 1.0f };
     }
 
-    public Long getLongValue(final String key) {
-        final WorkDatabase database = (WorkDatabase_Impl) this.target;
-        final SqlQuery acquire = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
-        acquire.bindString(1, key);
-        database.b();
-        final Cursor cursor = database.i(acquire);
-        try {
-            // Returns null both when no row exists and when the stored value is NULL.
-            return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
-        }
-        finally {
-            cursor.close();
-            acquire.release();
-        }
-    }
-
     public CallbackAdapter getProjection() {
         try {
             final MapDelegate mapDelegate = (MapDelegate) this.target;
@@ -1886,40 +1602,10 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         }
     }
 
-    /**
-     * The insert and its follow-up call are inside the try, so g() runs in finally even when
-     * insert throws.
-     */
-    public void insert(final DaoEntity entity) {
-        final WorkDatabase database = (WorkDatabase_Impl) this.target;
-        database.b();
-        database.c();
-        try {
-            ((InsertionAdapter) this.extra).insert(entity);
-            database.j();
-        }
-        finally {
-            database.g();
-        }
-    }
-
     public ActionWrapper(final PlaneMapManager planeMapManager) {
         kind = 5;
         this.target = planeMapManager;
         this.extra = new ConcurrentHashMap<>();
     }
 
-    public ActionWrapper(final WorkDatabase_Impl database, final int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 23:
-                this.target = database;
-                this.extra = new InsertionAdapter(database, 1);
-                return;
-            default:
-                this.target = database;
-                this.extra = new InsertionAdapter(database, 0);
-                return;
-        }
-    }
 }

@@ -5,6 +5,8 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
+import eu.ralnenex.airtraffic.model.Point;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -24,6 +26,7 @@ public final class AircraftSighting extends NamedLocation {
     public int altitude;
     public int squawk;
     public int speed;
+    public int elevation;
     public String departureCode;
     public String arrivalCode;
     public String routeCode;
@@ -92,7 +95,7 @@ public final class AircraftSighting extends NamedLocation {
                     Matcher found = (Matcher) match.first;
                     // Example: for "ABC123" the first digit is at 3, giving "ABC"; for "N123AB" it
                     // is at 1, so the minimum of 2 gives "N1".
-                    int start = Ranges.until(found.start(), found.end()).first;
+                    int start = kotlin.ranges.RangesKt.until(found.start(), found.end()).getFirst();
                     if (pos < start) {
                         pos = start;
                     }
@@ -111,7 +114,7 @@ public final class AircraftSighting extends NamedLocation {
      */
     public final void setRoute(String paramString) {
         routeCode = null;
-        if (paramString == null || StringUtils2.isBlank(paramString) || StringChecks.startsWith(paramString, "-", false))
+        if (paramString == null || StringUtils2.isBlank(paramString) || StringUtils2.startsWith(paramString, "-", false))
             return;
         routeCode = paramString;
         if (!StringUtils2.contains(paramString, "-", false))
@@ -122,7 +125,7 @@ public final class AircraftSighting extends NamedLocation {
         Matcher matcher = Pattern.compile("-").matcher(paramString);
         List parts;
         if (!matcher.find()) {
-            parts = ListFactory.singletonList(paramString.toString());
+            parts = CollectionUtils.singletonList(paramString.toString());
         } else {
             ArrayList pieces = new ArrayList<>(10);
             int start = 0;
@@ -146,7 +149,7 @@ public final class AircraftSighting extends NamedLocation {
                     }
                 }
             }
-            trimmed = EmptyLists.INSTANCE;
+            trimmed = EmptyList.INSTANCE;
         }
         String[] arrayOfString = (String[]) trimmed.toArray(new String[0]);
         if (arrayOfString.length == 0)
@@ -173,8 +176,8 @@ public final class AircraftSighting extends NamedLocation {
     public final boolean isConsistentTrack(double paramDouble) {
         ArrayList locs = positions;
         if (locs.size() >= 2) {
-            PointValue localPointValue1 = (PointValue) CollectionUtils.last(locs);
-            LatLng localLatLng1 = localPointValue1.getLatlng();
+            Point localPointValue1 = (Point) CollectionUtils.last(locs);
+            LatLng localLatLng1 = localPointValue1.latLng();
             LatLng localLatLng2 = toLatLng();
             LatLngBounds localLatLngBounds = GeoUtils.BOUNDS;
             float[] results = new float[3];
@@ -187,9 +190,9 @@ public final class AircraftSighting extends NamedLocation {
             boolean close = Math.pow(2.0D, paramDouble) * i < 1000000.0D;
             Math.pow(2.0D, paramDouble);
             if (!close) {
-                PointValue localPointValue2 = (PointValue) locs.get(locs.size() - 2);
-                localLatLng1 = localPointValue2.getLatlng();
-                LatLng localLatLng3 = localPointValue1.getLatlng();
+                Point localPointValue2 = (Point) locs.get(locs.size() - 2);
+                localLatLng1 = localPointValue2.latLng();
+                LatLng localLatLng3 = localPointValue1.latLng();
                 localLatLng2 = toLatLng();
                 // Bearing of the last stored segment, compared with the bearing from the last
                 // stored point to the current position.

@@ -3,7 +3,6 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -11,8 +10,8 @@ import com.google.android.gms.maps.model.LatLng;
 import eu.ralnenex.airtraffic.MapsActivity;
 
 /**
- * One listener for three animations chosen by kind: 0 fades a drawer scrim, 1 sets a view's alpha,
- * and any other value steps a FlightTransition.
+ * One listener for two animations chosen by kind: 1 sets a view's alpha, and any other value
+ * steps a FlightTransition.
  */
 public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
 
@@ -31,15 +30,6 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         Object targetObject = this.target;
 
         switch (what) {
-            case 0:
-                int startColor = ScrimColors.start;
-                float fraction = animation.getAnimatedFraction();
-                // Interpolates from ScrimColors.start toward 0 as the fraction rises.
-                int newColor = Interpolation.lerp(fraction, startColor, 0);
-                int scrimColor = ColorMath.combine(-1728053248, newColor);
-                ((DrawerLayout) targetObject).setScrimColor(scrimColor);
-                break;
-
             case 1:
                 // Requires a float animator; any other value type fails the cast.
                 float newAlpha = (Float) animation.getAnimatedValue();
@@ -51,7 +41,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 FlightTransition flightTransition = (FlightTransition) targetObject;
                 float t = (Float) value;
                 MapController map = flightTransition.map;
-                int marker = ZoomUtils.marker;
+                int marker = ZoomUtils.NONE;
                 CameraPosition startCamera = flightTransition.startCamera;
                 CameraPosition endCamera = flightTransition.endCamera;
                 double tDouble = t;
@@ -72,13 +62,13 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 float bearing = startCamera.bearing * inverse + endBearing;
                 float endTilt = endCamera.tilt * t;
                 float tilt = inverse * startCamera.tilt + endTilt;
-                map.moveCamera(CameraUtils.newCameraPosition(new CameraPosition(position, zoom, tilt, bearing)));
+                map.moveCamera(new CameraPosition(position, zoom, tilt, bearing));
                 MapsActivity activity = flightTransition.activity;
                 AppPreferences prefs = flightTransition.prefs;
                 CallbackAdapter modeHolder = flightTransition.altitudeMode;
-                PositionFix fromFix = flightTransition.from;
+                TrackPoint fromFix = flightTransition.from;
                 float fromAlt = fromFix.getAltitude();
-                PositionFix toFix = flightTransition.to;
+                TrackPoint toFix = flightTransition.to;
                 // Altitude and elevation are blended the same way and truncated to int.
                 int alt = (int) ((toFix.getAltitude() - fromFix.getAltitude()) * t + fromAlt);
                 float fromElev = fromFix.getElevation();
@@ -94,7 +84,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 AltitudeMode mode = AltitudeMode.ALTITUDE;
                 // Exactly 4000 keeps AGL; values from 3000 to 4000 keep whichever mode was already
                 // set. Any other ordinal throws.
-                switch (((AltitudeMode) modeHolder.value).ordinal()) {
+                switch (((AltitudeMode) modeHolder.target).ordinal()) {
                     case 0:
                         if (agl < 3000) {
                             mode = AltitudeMode.AGL;
@@ -109,7 +99,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                         throw new IllegalStateError2();
                 }
 
-                modeHolder.value = mode;
+                modeHolder.target = mode;
                 if (mode == AltitudeMode.AGL) {
                     alt = agl;
                 }
@@ -117,13 +107,13 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 // Unit system 1 passes alt × 0.3048 through convert and rounds to a multiple of
                 // 50. Otherwise it rounds to 100, e.g. 12345 shows as 12300.
                 int rounded = prefs.getUnitSystem() == 1
-                        ? (int) Math.round(ArgumentChecker.convert(alt * 0.3048) / 50.0) * 50
+                        ? (int) Math.round(ParcelReader.roundToDigits(0, alt * 0.3048) / 50.0) * 50
                         : (int) Math.round(alt / 100.0) * 100;
-                String[] unitLabels = AppPreferences.UNIT_LABELS;
+                String[] unitLabels = AppPreferences.altitudeUnits;
                 ViewUtils.setText(activity, 2131230814, rounded + " " + (prefs.getUnitSystem() == 1 ? unitLabels[1] : unitLabels[0]));
 
                 // The icon follows the mode just chosen.
-                int altitudeIcon = modeHolder.value == AltitudeMode.AGL ? 2131165407 : 2131165424;
+                int altitudeIcon = modeHolder.target == AltitudeMode.AGL ? 2131165407 : 2131165424;
                 ImageView iconView = (ImageView) activity.findViewById(2131230815);
                 if (iconView != null) {
                     iconView.setImageResource(altitudeIcon);
@@ -134,9 +124,9 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     // The selected plane's label and track are refreshed on every frame.
                     AircraftSighting selectedPlane = planeTracker.getSelectedPlane();
                     if (selectedPlane != null) {
-                        String label = prefs.formatLabel(selectedPlane);
+                        String label = prefs.formatDistance(selectedPlane);
                         ViewUtils.setText(activity, 2131231359, label);
-                        ViewUtils.setText(activity, 2131231437, selectedPlane.track + "\u00b0");
+                        ViewUtils.setText(activity, 2131231437, selectedPlane.rank + "\u00b0");
                     }
                 }
                 break;

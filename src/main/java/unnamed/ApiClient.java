@@ -20,7 +20,7 @@ public final class ApiClient {
     public ApiClient(MapsActivity paramMainmenu) {
         activity = paramMainmenu;
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        builder.addInterceptor(new PrefsInterceptor(activity.getPrefStore()));
+        builder.addInterceptor(new PreferencesInterceptor(activity.getPrefStore()));
         OkHttpClient client = builder.build();
         Retrofit retrofit = new Retrofit.Builder().
                 baseUrl("https://photos.example").

@@ -29,6 +29,7 @@ public final class AppPreferences {
     public final LatLng defaultLocation;
 
     public String lastFlight;
+    public String versionName;
     public final Vibrator vibrator;
 
     public final void saveLocation(LatLng location) {
@@ -58,7 +59,7 @@ public final class AppPreferences {
         }
 
         ArrayList copy = new ArrayList(valid);
-        ArrayList favorites = new ArrayList(Lists.sizeOrDefault(copy, 10));
+        ArrayList favorites = new ArrayList(CollectionUtils.sizeOrDefault(copy, 10));
         for (Object element : copy) {
             String entry = (String) element;
             entry.getClass();
@@ -82,7 +83,7 @@ public final class AppPreferences {
         if (list.isEmpty()) {
             value = "";
         } else {
-            ArrayList entries = new ArrayList(Lists.sizeOrDefault(list, 10));
+            ArrayList entries = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 entries.add(((Favorite) iterator.next()).toString());
@@ -90,7 +91,7 @@ public final class AppPreferences {
 
             Iterator entryIterator = entries.iterator();
             if (!entryIterator.hasNext()) {
-                ErrorHelper.raise("Empty collection can't be reduced.");
+                Errors.fail("Empty collection can't be reduced.");
                 return;
             }
             Object joined = entryIterator.next();
@@ -105,7 +106,7 @@ public final class AppPreferences {
         this.editor.putString("flight-favorites", value).apply();
     }
 
-    public final LatLng loadLocation() {
+    public final LatLng getCenter() {
         float latitude = (float) defaultLocation.latitude;
         // Falls back to the locale-derived default when no location was saved.
         double savedLatitude = (double) preferences.getFloat("latitude", latitude);
@@ -168,7 +169,7 @@ public final class AppPreferences {
 
     public AppPreferences(Context context) {
         context.getClass();
-        SharedPreferences sharedPreferences = AnimationCallbackBase.getDefaultPreferences(context);
+        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         sharedPreferences.getClass();
         this.preferences = sharedPreferences;
         SharedPreferences.Editor preferencesEditor = this.preferences.edit();

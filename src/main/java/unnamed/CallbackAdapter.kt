@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
 import android.os.RemoteException
+import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -17,12 +18,27 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityNodeData
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat as NodeProviderBridge
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as ItemLayoutManager
 
 import com.google.android.gms.internal.maps.zza
 import com.google.android.gms.internal.maps.zzc
 
+import com.google.gson.internal.`$Gson$Types` as TypeUtils
+import com.google.gson.internal.LinkedTreeMap as InsertionOrderedTreeMap
+
 import eu.ralnenex.airtraffic.RateActivity
+
+import unnamed.FlagsResource as StreamBuffer
+import unnamed.FlightInfoPanel as AircraftInfoPanel
+import unnamed.ProjectionDelegateStub as ProjectionDelegate
+import unnamed.ProjectionDelegateStub as ProjectionDelegateProxy
+import unnamed.ShipPathAnimator as TrackPlayback
+import unnamed.StringUtils
+import unnamed.StringUtils as PrefixMatcher
+import unnamed.UserRegistrar as ServerTimeSync
 
 import java.io.InputStream
 import java.lang.reflect.Constructor
@@ -47,26 +63,25 @@ import kotlin.coroutines.coroutineContext
 
 import okhttp3.ResponseBody
 
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
-
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+private typealias TypeDescriptor = com.google.gson.reflect.TypeToken<*>
+private typealias InstanceFactory = com.google.gson.internal.ObjectConstructor<*>
 
 /**
  * One instance serves many callback roles. `kind` picks the role and decides what `target` holds.
  * Each override casts `target` to the type its role expects, so calling a method from another role
  * throws.
  */
-open class CallbackAdapter : WebMessageListenerBoundaryInterface, MenuEventCallback, Callback<Any?>, StateSyncCallback, ViewFilter, VisibilityCallback, ChildBoundsCallback, InsetsListener, IdleHook, ExecutableAction, CollectableFlow, CancelableCallback {
+open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, VisibilityCallback, ChildBoundsCallback, InsetsListener, IdleHook, ExecutableAction {
     @JvmField
     val kind: Int
     @JvmField
     var target: Any? = null
+    @JvmField
+    var value: Any? = null
 
     /**
      * Kind 9 stores the shared empty list and kind 10 a main-looper handler. Every other kind gets
@@ -125,28 +140,9 @@ open class CallbackAdapter : WebMessageListenerBoundaryInterface, MenuEventCallb
 
     private fun release() {}
 
-    /**
-     * Providers are asked in list order, and the first that handles the item stops the loop.
-     * Returns false when there is no click listener or no provider handles the item.
-     */
-    override fun onMenuItemClicked(menu: MenuModel, item: MenuItem): Boolean {
-        val listener = (target as ActionMenuView).mOnMenuItemClickListener
-        if (listener != null) {
-            val toolbar = (listener as ToolbarItemClickListener).toolbar as Toolbar
-            // Iterating a CopyOnWriteArrayList uses a snapshot, so providers added or removed
-            // during dispatch do not change this loop.
-            for (provider in (toolbar.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<HostMenuProvider>)) {
-                if (provider.host.dispatchItemSelected()) {
-                    return true
-                }
-            }
-        }
-        return false
-    }
-
     override fun accept(view: View): Boolean {
         val drawer = target as DrawerLayout
-        if (DrawerLayout.isDrawerView(view)) {
+        if ((Gravity.getAbsoluteGravity((view.layoutParams as DrawerLayout.LayoutParams).gravity, view.layoutDirection) and (Gravity.LEFT or Gravity.RIGHT)) != 0) {
             // Drawers in lock mode 2 (LOCK_MODE_LOCKED_OPEN) are left open and the view is not
             // consumed.
             if (drawer.getDrawerLockMode(view) != 2) {
@@ -166,18 +162,6 @@ open class CallbackAdapter : WebMessageListenerBoundaryInterface, MenuEventCallb
         track.advance()
     }
 
-    override suspend fun runSuspending(collector: ValueCollector<Any?>): Any? {
-        val safeCollector = ContextCheckingCollector(collector, coroutineContext)
-        try {
-            (target as StateWatchCoroutine).invoke(safeCollector)
-        } finally {
-            // Runs in finally so the intercepted continuation is released even when invoke throws
-            // or is cancelled.
-            safeCollector.releaseIntercepted()
-        }
-        return Unit
-    }
-
     override fun noop() {
         val unused = kind
     }
@@ -190,14 +174,14 @@ open class CallbackAdapter : WebMessageListenerBoundaryInterface, MenuEventCallb
     override fun execute() {
         val activity = target as RateActivity
         try {
-            activity.state.onRateClicked()
+            activity.store.vibrate()
             val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.skywatch"))
             intent.addFlags(1208483840)
             activity.startActivity(intent)
         } catch (e: Exception) {
             activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.example.skywatch")))
         }
-        val preferences: SharedPreferences = activity.prefs
+        val preferences: SharedPreferences = activity.preferences
         // apply() writes asynchronously, so finish() does not wait for the disk.
         preferences.edit().putBoolean("dont_show_again", true).apply()
         activity.finish()
@@ -210,17 +194,6 @@ open class CallbackAdapter : WebMessageListenerBoundaryInterface, MenuEventCallb
     override fun getDecoratedLeft(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
         return view.left - (view.layoutParams as ItemLayoutParams).decorInsets.left - layoutParams.leftMargin
-    }
-
-    override fun onMenuChanged(menu: MenuModel) {
-        val callback = (target as ActionMenuView).mMenuBuilderCallback
-        if (callback != null) {
-            callback.onMenuModeChange(menu)
-        }
-    }
-
-    override fun getSupportedFeatures(): Array<String> {
-        return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
     override fun showProgress() {
@@ -260,7 +233,7 @@ open class CallbackAdapter : WebMessageListenerBoundaryInterface, MenuEventCallb
     }
 
     override fun getChildAt(index: Int): View {
-        return (target as ItemLayoutManager).getChildAt(index)
+        return (target as ItemLayoutManager).getChildAt(index)!!
     }
 
     /**
@@ -272,41 +245,6 @@ open class CallbackAdapter : WebMessageListenerBoundaryInterface, MenuEventCallb
     }
 
     override fun onFailure(call: Call<Any?>, e: Throwable) {
-    }
-
-    /**
-     * Each incoming port is wrapped in its own handle, keeping the original order. With
-     * array-buffer support, payload type 0 is a string and 1 an array buffer. Any other type
-     * produces no message, so the handler is never called. Without that support, the plain data
-     * string is used.
-     */
-    override fun onPostMessage(view: WebView, messageHandler: InvocationHandler, uri: Uri, isMainFrame: Boolean, replyProxyHandler: InvocationHandler) {
-        val wmbi = Intercepted.castTo(WebMessageBoundaryInterface::class.java, messageHandler) as WebMessageBoundaryInterface
-        val ports = wmbi.ports
-        val portHandles = arrayOfNulls<WebPortHandle>(ports.size)
-        for (index in ports.indices) {
-            val portHandler = ports[index]
-            val portHandle = WebPortHandle()
-            portHandle.port = Intercepted.castTo(WebMessagePortBoundaryInterface::class.java, portHandler) as WebMessagePortBoundaryInterface
-            portHandles[index] = portHandle
-        }
-        val message: WebMessageData? = if (WebFeatures.arrayBufferMessages.isSupported()) {
-            val wmpbi = Intercepted.castTo(WebMessagePayloadBoundaryInterface::class.java, wmbi.messagePayload) as WebMessagePayloadBoundaryInterface
-            when (wmpbi.type) {
-                0 -> WebMessageData(wmpbi.asString)
-                1 -> WebMessageData(wmpbi.asArrayBuffer)
-                else -> null
-            }
-        } else {
-            WebMessageData(wmbi.data)
-        }
-        if (message != null) {
-            val jrpbi = Intercepted.castTo(JsReplyProxyBoundaryInterface::class.java, replyProxyHandler) as JsReplyProxyBoundaryInterface
-            // getOrCreatePeer reuses one JsReplyHandle per reply proxy instead of making a new one
-            // for each message.
-            val orCreatePeer = jrpbi.getOrCreatePeer({ JsReplyHandle(jrpbi) }) as JsReplyHandle
-            (target as WebMessageHandler).onPostMessage(view, message, uri, isMainFrame, orCreatePeer)
-        }
     }
 
     /**
@@ -326,7 +264,7 @@ open class CallbackAdapter : WebMessageListenerBoundaryInterface, MenuEventCallb
             if (number != null) {
                 val timeSync = target as ServerTimeSync
                 val i = number.toInt() - ParcelReader.currentTimeSeconds()
-                timeSync.host.getSettings().editor.putInt("timeshift", i).apply()
+                timeSync.host.getPrefStore().editor.putInt("timeshift", i).apply()
             }
         } catch (e: Exception) {
         }

@@ -58,13 +58,13 @@ public final class CodeTable {
       }
       final Iterable names;
       if (count == 0) {
-        names = EmptyLists.INSTANCE;
+        names = EmptyList.INSTANCE;
       } else if (count >= row.length) {
-        names = ArrayUtils.toList(row);
+        names = kotlin.collections.ArraysKt.toList(row);
       } else if (count == 1) {
-        names = Sentinels.listOf(row[row.length - 1]);
+        names = java.util.Collections.singletonList(row[row.length - 1]);
       } else {
-        names = Arrays.asList(ArrayUtils.copyOfRange(row, row.length - count, row.length));
+        names = Arrays.asList(Arrays.copyOfRange(row, row.length - count, row.length));
       }
 
       for (String name : (Iterable<String>) names) {
@@ -101,8 +101,8 @@ public final class CodeTable {
         symbols = CollectionUtils.plus(letters, (Collection) (Object) digits);
       } else {
         symbols = new ArrayList();
-        IterableUtils.addAll(digits, symbols);
-        IterableUtils.addAll(letters, symbols);
+        kotlin.collections.CollectionsKt.addAll(symbols, digits);
+        kotlin.collections.CollectionsKt.addAll(symbols, letters);
       }
 
       int size = symbols.size();
@@ -149,7 +149,7 @@ public final class CodeTable {
         } else if (type == boolean[].class) {
           boolean[] primitives = (boolean[]) value;
 
-          WorkData empty = WorkData.EMPTY;
+          androidx.work.Data empty = androidx.work.Data.EMPTY;
 
           Boolean[] boxed = new Boolean[primitives.length];
           for (int i = 0; i < primitives.length; ++i) {
@@ -160,7 +160,7 @@ public final class CodeTable {
         } else if (type == byte[].class) {
           byte[] primitives = (byte[]) value;
 
-          WorkData empty = WorkData.EMPTY;
+          androidx.work.Data empty = androidx.work.Data.EMPTY;
           Byte[] boxed = new Byte[primitives.length];
           for (int i = 0; i < primitives.length; ++i) {
             boxed[i] = primitives[i];
@@ -170,7 +170,7 @@ public final class CodeTable {
         } else if (type == int[].class) {
           int[] primitives = (int[]) value;
 
-          WorkData empty = WorkData.EMPTY;
+          androidx.work.Data empty = androidx.work.Data.EMPTY;
 
           Integer[] boxed = new Integer[primitives.length];
           for (int i = 0; i < primitives.length; ++i) {
@@ -181,7 +181,7 @@ public final class CodeTable {
         } else if (type == long[].class) {
           long[] primitives = (long[]) value;
 
-          WorkData empty = WorkData.EMPTY;
+          androidx.work.Data empty = androidx.work.Data.EMPTY;
           Long[] boxed = new Long[primitives.length];
           for (int i = 0; i < primitives.length; ++i) {
             boxed[i] = Long.valueOf(primitives[i]);
@@ -191,7 +191,7 @@ public final class CodeTable {
         } else if (type == float[].class) {
           float[] primitives = (float[]) value;
 
-          WorkData empty = WorkData.EMPTY;
+          androidx.work.Data empty = androidx.work.Data.EMPTY;
 
           Float[] boxed = new Float[primitives.length];
           for (int i = 0; i < primitives.length; ++i) {
@@ -202,7 +202,7 @@ public final class CodeTable {
         } else if (type == double[].class) {
           double[] primitives = (double[]) value;
 
-          WorkData empty = WorkData.EMPTY;
+          androidx.work.Data empty = androidx.work.Data.EMPTY;
 
           Double[] boxed = new Double[primitives.length];
           for (int i = 0; i < primitives.length; ++i) {

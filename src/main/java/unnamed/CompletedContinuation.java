@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Mode 0 is a finished continuation, so reading its context or resuming it throws. Mode 1 reports
- * EmptyContext and ignores every resume.
+ * the empty context and ignores every resume.
  */
 public final class CompletedContinuation implements Continuation {
     public static final CompletedContinuation INSTANCE_COMPLETE;
@@ -25,7 +29,7 @@ public final class CompletedContinuation implements Continuation {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default: {
-                return EmptyContext.INSTANCE;
+                return EmptyCoroutineContext.INSTANCE;
             }
         }
     }

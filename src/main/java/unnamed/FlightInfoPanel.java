@@ -8,6 +8,8 @@ import android.widget.SeekBar;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import eu.ralnenex.airtraffic.MapsActivity;
 
@@ -47,8 +49,8 @@ public final class FlightInfoPanel implements MapOverlay {
      */
     public FlightInfoPanel(MapsActivity activity) {
         this.activity = activity;
-        unitSettings = activity.getUnitSettings();
-        filterState = activity.getFilterState();
+        unitSettings = activity.getPrefStore();
+        filterState = activity.getFavoriteState();
         aircraftPhotoView = (ImageView) activity.findViewById(2131231218);
         progressContainer = activity.findViewById(2131231222);
         airlineLogoView = (ImageView) activity.findViewById(2131231219);
@@ -57,7 +59,7 @@ public final class FlightInfoPanel implements MapOverlay {
         modelView = (ImageView) activity.findViewById(2131231220);
         progressBar = (SeekBar) activity.findViewById(2131231436);
         database = activity.getDatabase();
-        countryResolver = (CountryResolver) activity.countryResolver.getValue();
+        countryResolver = (CountryResolver) activity.lazyFlightData.getValue();
         flagsResource = new FlagsResource(Objects.requireNonNull(activity.getResources().openRawResource(2131755012)), 1);
         registrationResolver = new CallbackAdapter(Objects.requireNonNull(activity.getResources().openRawResource(2131755011)));
         timeFormatter = new TimeFormatter(activity.getDatabase());
@@ -87,7 +89,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 final Iterator iterator = CollectionUtils.toList(values).iterator();
                 while (iterator.hasNext()) {
                     final Object next = iterator.next();
-                    if (CommonUtils.equalsNullable(((FlagEntry) next).countryCode, countryCode)) {
+                    if (ParcelReader.equalsNullable(((FlagEntry) next).countryCode, countryCode)) {
                         flagEntry = (FlagEntry) next;
                         break;
                     }
@@ -104,7 +106,7 @@ public final class FlightInfoPanel implements MapOverlay {
     public final PlaneMapManager getManager() {
         PlaneMapManager planeMapManager = this.manager;
         if (planeMapManager == null) {
-            CommonUtils.throwUninitialized("mgr");
+            ParcelReader.throwUninitialized("mgr");
             throw null;
         }
         return planeMapManager;
@@ -135,9 +137,9 @@ public final class FlightInfoPanel implements MapOverlay {
         final String format = StringUtils.format("https://assets.example/flags/", lowerCase, ".png");
         final ImageView imageView2 = (ImageView) activity.findViewById(id);
         if (imageView2 != null) {
-            ImageLoader.instance().load(format).into(imageView2, null);
+            Picasso.get().load(format).into(imageView2, null);
         }
-        ImageLoader.instance().engine.getInfo().toString();
+        Picasso.get().getSnapshot().toString();
     }
 
     /**
@@ -157,38 +159,38 @@ public final class FlightInfoPanel implements MapOverlay {
             ViewUtils.setVisible(activity, 2131231232, this.getManager().hasSelection() && filterState.pendingClose);
             final AircraftSighting selectedPlane = this.getManager().getSelectedPlane();
             if (selectedPlane != null) {
-                final RangeSpec arrival = selectedPlane.arrival;
-                final RangeSpec departure = selectedPlane.departure;
+                final AirportRef arrival = selectedPlane.arrival;
+                final AirportRef departure = selectedPlane.departure;
                 final String registration = selectedPlane.registration;
                 // The title falls back to the airline field when the plane has no registration.
                 this.setTextById(2131231000, (registration == null) ? selectedPlane.airline : registration);
-                final boolean favorite = activity.getFavoriteMgr().isFavorite(selectedPlane.toRecord());
+                final boolean favorite = activity.getFavoriteMgr().contains(selectedPlane.toRecord());
                 final String registration2 = selectedPlane.registration;
                 // The favorite action is offered only for a non-blank registration that is not
                 // already a favorite.
-                activity.setViewVisible(2131230985, registration2 != null && !CodeSet.isBlank(registration2) && !favorite);
+                activity.setViewVisible(2131230985, registration2 != null && !StringUtils2.isBlank(registration2) && !favorite);
                 String airlineCode = selectedPlane.registrationPrefix;
                 // Shared codes are resolved by the plane's position or aircraft type
-                if (ListUtils.asList(new String[] { "3S", "4B", "MO" }).contains(airlineCode)) {
+                if (java.util.Arrays.asList(new String[] { "3S", "4B", "MO" }).contains(airlineCode)) {
                     airlineCode = selectedPlane.registrationPrefix;
                     final String aircraftType = selectedPlane.aircraftType;
-                    final LatLng position = selectedPlane.getPosition();
+                    final LatLng position = selectedPlane.toLatLng();
                     // MO becomes CAV only inside MO_BOUNDS, and 4B becomes TUP only inside
                     // BOUNDS_4B. 3S becomes GUY only when the type starts with AT, DH or C2. Any
                     // other case keeps the code.
                     if (airlineCode != null) {
                         if (airlineCode.equals("MO")) {
-                            final LatLngBounds moBounds = RegionBounds.MO_BOUNDS;
+                            final LatLngBounds moBounds = GeoUtils.MO_BOUNDS;
                             if (moBounds.contains(position)) {
                                 airlineCode = "CAV";
                             }
                         } else if (airlineCode.equals("4B")) {
-                            final LatLngBounds bounds4B = RegionBounds.BOUNDS_4B;
+                            final LatLngBounds bounds4B = GeoUtils.BOUNDS_4B;
                             if (bounds4B.contains(position)) {
                                 airlineCode = "TUP";
                             }
                         } else if (airlineCode.equals("3S")
-                                && ListUtils.asList(new String[] { "AT", "DH", "C2" }).contains(aircraftType != null ? aircraftType.substring(0, 2) : null)) {
+                                && java.util.Arrays.asList(new String[] { "AT", "DH", "C2" }).contains(aircraftType != null ? aircraftType.substring(0, 2) : null)) {
                             airlineCode = "GUY";
                         }
                     }
@@ -202,7 +204,7 @@ public final class FlightInfoPanel implements MapOverlay {
                     if (classifyRegistration == null) {
                         airlineName = null;
                     } else {
-                        airlineName = (String) ((FlagsResource) this.registrationResolver.source).entries.get(classifyRegistration);
+                        airlineName = (String) ((FlagsResource) this.registrationResolver.target).entries.get(classifyRegistration);
                     }
                 } else {
                     airlineName = activity.getAirlineDb().findAirlineName(airlineCode);
@@ -214,7 +216,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 boolean airlineKnown;
                 // A null or blank code counts as unknown without any query. Otherwise one row is
                 // enough, and the cursor is closed right after counting.
-                if (airlineCode != null && !CodeSet.isBlank(airlineCode)) {
+                if (airlineCode != null && !StringUtils2.isBlank(airlineCode)) {
                     final AirportDbHelper airlineDb = activity.getAirlineDb();
                     final Cursor query = airlineDb.getReadableDatabase()
                             .query("airline", airlineDb.columns, "iata = ?", new String[] { airlineCode }, null, null, null, "1");
@@ -225,8 +227,8 @@ public final class FlightInfoPanel implements MapOverlay {
                 }
                 if (airlineKnown) {
                     activity.setViewVisible(2131230807, true);
-                    final ImageRequest load = ImageLoader.instance().load("https://images.example/airlines/" + airlineCode);
-                    load.placeholder(1);
+                    final RequestCreator load = Picasso.get().load("https://images.example/airlines/" + airlineCode);
+                    load.noPlaceholder();
                     load.into((ImageView) activity.findViewById(2131230807), null);
                 }
                 // This request targets the same logo view, issued after the airline logo request.
@@ -236,8 +238,8 @@ public final class FlightInfoPanel implements MapOverlay {
                         activity.setViewVisible(2131230807, true);
                     }
                     if (classifyRegistration2 != null) {
-                        final ImageRequest load2 = ImageLoader.instance().load("https://images.example/armies/".concat(classifyRegistration2));
-                        load2.placeholder(1);
+                        final RequestCreator load2 = Picasso.get().load("https://images.example/armies/".concat(classifyRegistration2));
+                        load2.noPlaceholder();
                         load2.into((ImageView) activity.findViewById(2131230807), null);
                     }
                 }
@@ -270,23 +272,22 @@ public final class FlightInfoPanel implements MapOverlay {
                 if (aircraftType2 != null) {
                     final String lowerCase = aircraftType2.toLowerCase(Locale.ROOT);
                     final String modelUrl = "https://images.example/aircraft-models/".concat(lowerCase);
-                    final ImageLoader imageLoader = ImageLoader.instance();
-                    final ImageRequest load3 = imageLoader.load(modelUrl);
-                    load3.crossFade = true;
+                    final Picasso imageLoader = Picasso.get();
+                    final RequestCreator load3 = imageLoader.load(modelUrl);
                     load3.into(this.photoView, new ImageCallback(this, 0));
-                    final ImageRequest load4 = imageLoader.load(modelUrl);
+                    final RequestCreator load4 = imageLoader.load(modelUrl);
                     final ImageView modelView = this.modelView;
                     load4.into(modelView, new CallbackAdapter(this, 21));
-                    final PhotoList photos = selectedPlane.photos;
+                    final MapsHolder photos = selectedPlane.photos;
                     if (photos != null ? !((List) photos.items).isEmpty() : false) {
                         modelView.setVisibility(View.INVISIBLE);
                     }
                 }
-                final PhotoList photos2 = selectedPlane.photos;
+                final MapsHolder photos2 = selectedPlane.photos;
                 if (photos2 != null) {
                     final String photoUrl = photos2.getPhotoUrl(0, true);
                     if (photoUrl != null) {
-                        final ImageRequest load5 = ImageLoader.instance().load(photoUrl);
+                        final RequestCreator load5 = Picasso.get().load(photoUrl);
                         load5.into(this.aircraftPhotoView, new ImageCallback(this, 1));
                     }
                 }
@@ -315,10 +316,10 @@ public final class FlightInfoPanel implements MapOverlay {
                             try {
                                 final ZoneId zoneId = ZoneId.of(airportByCode.timezone);
                                 final Instant instant = Instant.ofEpochSecond(departureTime.intValue());
-                                final String formatted = ZoneTimeFormat.formatter.format(instant.atZone(zoneId));
+                                final String formatted = TimeFormatter.formatter.format(instant.atZone(zoneId));
                                 // UTC times print like other offsets, e.g. "10:00Z" becomes
                                 // "10:00+00:00".
-                                format = TextUtils.replace(formatted, "Z", "+00:00");
+                                format = formatted.replace("Z", "+00:00");
                             } catch (Exception ex) {
                                 format = null;
                             }
@@ -336,7 +337,7 @@ public final class FlightInfoPanel implements MapOverlay {
                     // departure 1000, arrival 4600 and now 2800 give 1800 * 100 / 3600 = 50.
                     // Multiplying before dividing keeps whole percent precision.
                     if (selectedPlane.hasBothAirports()) {
-                        final int currentTimeSeconds = CommonUtils.currentTimeSeconds();
+                        final int currentTimeSeconds = ParcelReader.currentTimeSeconds();
                         final int elapsed = (currentTimeSeconds - departure.getValue().intValue()) * 100;
                         final int arrivalTime = arrival.getValue();
                         progressBar.setProgress(elapsed / (arrivalTime - departure.getValue().intValue()));
@@ -351,9 +352,9 @@ public final class FlightInfoPanel implements MapOverlay {
                 // Unit system 1 converts feet to metres, e.g. 35000 ft * 0.3048 = 10668 m. Any
                 // other system keeps feet. The int cast drops the fraction.
                 if (unitSettings.getUnitSystem() == 1) {
-                    altitude = CommonUtils.roundToDigits(2, selectedPlane.altitude * 0.3048);
+                    altitude = ParcelReader.roundToDigits(2, selectedPlane.altitude * 0.3048);
                 } else {
-                    altitude = CommonUtils.roundToDigits(3, selectedPlane.altitude);
+                    altitude = ParcelReader.roundToDigits(3, selectedPlane.altitude);
                 }
                 final int altitudeValue = (int) altitude;
                 final String[] altitudeUnits = AppPreferences.altitudeUnits;
@@ -361,7 +362,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 // Altitude is hidden for zero or negative values.
                 activity.setViewVisible(2131230813, selectedPlane.altitude > 0);
                 this.setTextById(2131231358, unitSettings.formatDistance(selectedPlane));
-                this.setTextById(2131231435, selectedPlane.heading + "\u00b0");
+                this.setTextById(2131231435, selectedPlane.rank + "\u00b0");
                 activity.setViewVisible(2131231231, pendingClose2);
                 // Falls back to the raw type code when aircraftDb has no record. aircraftDb must
                 // be set whenever a type is present.
@@ -369,7 +370,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 if (manufacturer != null) {
                     final AirportDbHelper aircraftDb = activity.aircraftDb;
                     if (aircraftDb == null) {
-                        CommonUtils.throwUninitialized("aircraftDb");
+                        ParcelReader.throwUninitialized("aircraftDb");
                         throw null;
                     }
                     final AircraftRecord aircraft = aircraftDb.findAircraft(manufacturer);
@@ -380,7 +381,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 this.setTextById(2131230805, manufacturer);
                 activity.setViewVisible(2131231236, pendingClose2);
                 this.setTextById(2131231256, selectedPlane.airline);
-                this.setTextById(2131230802, selectedPlane.callsign);
+                this.setTextById(2131230802, selectedPlane.registration);
                 final String airline = selectedPlane.airline;
                 if (airline != null) {
                     final CountryResolver countryResolver = this.countryResolver;
@@ -391,7 +392,7 @@ public final class FlightInfoPanel implements MapOverlay {
                     // "VH", unless the pair starts with "-". A single character outside the list
                     // gives null.
                     prefixLookup: {
-                        if (!CodeSet.isBlank(airline)) {
+                        if (!StringUtils2.isBlank(airline)) {
                             if (airline.length() >= 2) {
                                 final String twoLetters = airline.substring(0, 2);
                                 prefix = "NZ";
@@ -400,10 +401,10 @@ public final class FlightInfoPanel implements MapOverlay {
                                 }
                             }
                             prefix = airline.substring(0, 1);
-                            if (!ArrayUtils.contains(new String[] { "B", "C", "D", "F", "G", "I", "M", "N" }, prefix)) {
+                            if (!kotlin.collections.ArraysKt.contains(new String[] { "B", "C", "D", "F", "G", "I", "M", "N" }, prefix)) {
                                 if (airline.length() > 1) {
                                     final String twoLetters = airline.substring(0, 2);
-                                    if (!CodeSet.startsWith(twoLetters, "-", false)) {
+                                    if (!StringUtils2.startsWith(twoLetters, "-", false)) {
                                         prefix = twoLetters;
                                     }
                                 } else {
@@ -433,7 +434,7 @@ public final class FlightInfoPanel implements MapOverlay {
                         // Without a country flag, the flag falls back to the registration class.
                         // U0, U1 and U2 all use the US flag.
                         String countryCode = CallbackAdapter.classifyRegistration(airline);
-                        if (ListUtils.asList(new String[] { "U0", "U1", "U2" }).contains(countryCode)) {
+                        if (java.util.Arrays.asList(new String[] { "U0", "U1", "U2" }).contains(countryCode)) {
                             countryCode = "US";
                         }
                         if (countryCode != null) {
@@ -441,7 +442,7 @@ public final class FlightInfoPanel implements MapOverlay {
                             final String flagUrl = StringUtils.format("https://assets.example/flags/", lowerCase2, ".png");
                             final ImageView flagView = (ImageView) activity.findViewById(2131231257);
                             if (flagView != null) {
-                                ImageLoader.instance().load(flagUrl).into(flagView, null);
+                                Picasso.get().load(flagUrl).into(flagView, null);
                             }
                             activity.setViewVisible(2131231257, true);
                         } else {
@@ -461,9 +462,9 @@ public final class FlightInfoPanel implements MapOverlay {
                 }
                 activity.setViewVisible(2131231200, pendingClose2);
                 final String arrivalCode3 = selectedPlane.arrivalCode;
-                activity.setViewVisible(2131230925, arrivalCode3 != null && !CodeSet.isBlank(arrivalCode3) && pendingClose2);
+                activity.setViewVisible(2131230925, arrivalCode3 != null && !StringUtils2.isBlank(arrivalCode3) && pendingClose2);
                 // Identical flags, including both null, hide both route flags.
-                if (CommonUtils.equalsNullable(this.findFlagForCode(selectedPlane.departureCode), this.findFlagForCode(selectedPlane.arrivalCode))) {
+                if (ParcelReader.equalsNullable(this.findFlagForCode(selectedPlane.departureCode), this.findFlagForCode(selectedPlane.arrivalCode))) {
                     activity.setViewVisible(2131231200, false);
                     activity.setViewVisible(2131230925, false);
                 }
@@ -474,7 +475,7 @@ public final class FlightInfoPanel implements MapOverlay {
             String title;
             if (this.getManager().cachedZoom != null) {
                 final Integer cachedZoom = this.getManager().cachedZoom;
-                title = String.valueOf(cachedZoom != null ? Integer.valueOf((int) CommonUtils.roundToDigits(1, cachedZoom.intValue())) : null) + " " + string;
+                title = String.valueOf(cachedZoom != null ? Integer.valueOf((int) ParcelReader.roundToDigits(1, cachedZoom.intValue())) : null) + " " + string;
             } else {
                 title = "";
             }

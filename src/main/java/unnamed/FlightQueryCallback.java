@@ -64,9 +64,9 @@ public final class FlightQueryCallback implements Callback {
                 if (response.isSuccessful()) {
                     ResponseBody body = (ResponseBody) response.body();
                     if (body != null) {
-                        JSONArray inputStream = COSE.readJsonArray(body.byteStream());
-                        FlightCache cache = holder.cache;
-                        List entries = FlightCache.parseEntries(inputStream);
+                        JSONArray inputStream = StreamUtils.readJsonArray(body.byteStream());
+                        FontHelper cache = holder.cache;
+                        List entries = FontHelper.parseEntries(inputStream);
                         entries.size();
                         holder.activity.getSearchController().showResults(entries);
                     }
@@ -78,8 +78,8 @@ public final class FlightQueryCallback implements Callback {
                 if (response.isSuccessful()) {
                     ResponseBody body = (ResponseBody) response.body();
                     if (body != null) {
-                        JSONArray stream = COSE.readJsonArray(body.byteStream());
-                        FlightCache cacheHelper = holder.cache;
+                        JSONArray stream = StreamUtils.readJsonArray(body.byteStream());
+                        FontHelper cacheHelper = holder.cache;
                         List list;
                         try {
                             ArrayList lst = new ArrayList();
@@ -92,12 +92,12 @@ public final class FlightQueryCallback implements Callback {
                         } catch (Exception e) {
                             // A malformed array replaces the whole list with an empty one,
                             // discarding strings already read.
-                            list = EmptyLists.INSTANCE;
+                            list = EmptyList.INSTANCE;
                         }
 
                         list.size();
                         SearchController searchController = holder.activity.getSearchController();
-                        QueryListAdapter savedQueriesAdapter = searchController.favoriteAdapter;
+                        SearchListAdapter savedQueriesAdapter = searchController.favoriteAdapter;
                         MapsActivity activity = searchController.activity;
                         list.size();
 

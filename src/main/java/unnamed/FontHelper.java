@@ -21,9 +21,6 @@ import com.google.android.gms.ads.internal.util.client.zzq;
 import com.google.android.gms.internal.ads.zzbrn;
 import com.google.android.gms.internal.ads.zzbzv;
 import com.google.android.gms.internal.ads.zzcfg;
-import com.google.android.gms.internal.common.zzad;
-import com.google.android.gms.internal.common.zzah;
-import com.google.android.gms.internal.common.zzr;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,6 +28,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import eu.ralnenex.airtraffic.model.Point;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -76,7 +75,7 @@ public final class FontHelper implements MapKey, ScrollListener, ScrollCallback,
     @Override
     public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        return TextUtils.isEmpty(null) ? listPreference.i.getString(2131820786) : null;
+        return TextUtils.isEmpty(null) ? listPreference.getContext().getString(2131820786) : null;
     }
 
     @Override
@@ -155,7 +154,7 @@ public final class FontHelper implements MapKey, ScrollListener, ScrollCallback,
             }
             return list;
         } catch (Exception ignored) {
-            return EmptyLists.EMPTY_LIST;
+            return EmptyList.INSTANCE;
         }
     }
 
@@ -178,7 +177,7 @@ public final class FontHelper implements MapKey, ScrollListener, ScrollCallback,
                     String lonB64 = item.getString(1);
                     lonB64.getClass();
                     double lon = Double.parseDouble(ParcelReader.decodeBase64(lonB64));
-                    list.add(new PointValue(lat, lon, currentTime, 0));
+                    list.add(new Point(lat, lon, currentTime, 0));
                 } catch (Exception ignored) {
                 }
             }
@@ -307,69 +306,6 @@ public final class FontHelper implements MapKey, ScrollListener, ScrollCallback,
     public static int styleDistance(FontStyle style1, FontStyle style2) {
         // Weight difference counts in steps of 100, a slant mismatch adds 2
         return Math.abs(style1.getWeight() - style2.getWeight()) / 100 + (style1.getSlant() == style2.getSlant() ? 0 : 2);
-    }
-
-    /**
-     * True when any certificate in the signing history equals a known entry. Otherwise falls back
-     * to the single legacy signature check.
-     */
-    public static final boolean isTrustedPackage(PackageInfo packageInfo) {
-        if (packageInfo == null) return false;
-
-        // Play Store and Play services only get the full set when installed as (updated) system apps
-        boolean useFullSet;
-        if ("com.android.vending".equals(packageInfo.packageName) || "com.google.android.gms".equals(packageInfo.packageName)) {
-            ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-            // 0x81 is FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP.
-            useFullSet = applicationInfo != null && (applicationInfo.flags & 0x81) != 0;
-        } else {
-            useFullSet = true;
-        }
-
-        try {
-            zzah trustedHashes = useFullSet ? KnownSignatures.allHashes : KnownSignatures.primaryHashes;
-            zzr.zza(true);
-            SigningInfo signingInfo = packageInfo.signingInfo;
-            zzah certificateHistory;
-            // Multiple signers or no history leave the list empty, which throws below and routes
-            // to the legacy fallback.
-            if (signingInfo != null && !signingInfo.hasMultipleSigners()
-                    && signingInfo.getSigningCertificateHistory() != null) {
-                zzad historyBuilder = new zzad();
-                Signature[] history = signingInfo.getSigningCertificateHistory();
-                for (Signature signature : history) {
-                    historyBuilder.zzb(signature.toByteArray());
-                }
-                certificateHistory = historyBuilder.zzd();
-            } else {
-                certificateHistory = zzah.zzj();
-            }
-            if (certificateHistory.isEmpty()) {
-                throw new IllegalArgumentException("Unable to obtain package certificate history.");
-            }
-            List certificates = certificateHistory.zzh();
-            int size = certificates.size();
-            for (int i = 0; i < size; i++) {
-                byte[] certificate = (byte[]) certificates.get(i);
-                // Certificates are compared byte for byte against every trusted entry; the first
-                // match returns true.
-                Iterator iterator = trustedHashes.listIterator(0);
-                while (iterator.hasNext()) {
-                    if (Arrays.equals(certificate, (byte[]) iterator.next())) {
-                        return true;
-                    }
-                }
-            }
-            return false;
-        } catch (IllegalArgumentException ignored) {
-            // Without a usable signing history, fall back to the single legacy signature
-            SignatureSpec match = useFullSet
-                    ? findMatchingSignature(packageInfo, KnownSignatures.signatures)
-                    : findMatchingSignature(packageInfo, KnownSignatures.signatures[0]);
-            // Mirrors the set choice above: the full set checks every known signature, otherwise
-            // only the first.
-            return match != null;
-        }
     }
 
     /**

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Supplies an {@link androidx.lifecycle.a} instance.
+ * Supplies an {@link androidx.lifecycle.Lifecycle} instance.
  */
 public interface LifecycleComponentOwner {
     /**
      * The only member an implementing class must provide.
      */
-    androidx.lifecycle.a getLifecycleComponent();
+    androidx.lifecycle.Lifecycle getLifecycleComponent();
 }

@@ -4,7 +4,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.Iterator;
 
-public final class LineIterator implements Iterator, Resource
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LineIterator implements Iterator, KMappedMarker
 {
     public final ReaderSource readerSource;
     public String nextLine;

@@ -35,7 +35,7 @@ public final class MapSearchBackHandler {
      * through loadFavoritesRoute, then 1 to 0.
      */
     public int showingFlightList = 0;
-    public boolean doDismissOnBack = false;
+    public boolean showingResults = false;
     public boolean pendingClose = false;
 
     public MapSearchBackHandler(MapsActivity activity) {
@@ -56,19 +56,19 @@ public final class MapSearchBackHandler {
         } else if (showingFlightList == 1) {
             showingFlightList = 0;
         } else {
-            Object right = activity.getDrawer().f(GravityCompat.START);
+            Object right = activity.getNavigationView();
             boolean menuOpen = right != null ?
-                    DrawerLayout.l((View) right) : false;
+                    activity.getDrawer().isDrawerOpen((View) right) : false;
 
             if (menuOpen) {
-                activity.getDrawer().d();
+                activity.getDrawer().closeDrawers();
             } else if (searchStateHolder.searchPending) {
                 searchStateHolder.hideSearch();
             } else if (activity.isDataReady() && pendingClose) {
                 hideSearchPanel();
-            } else if (activity.isDataReady() && !doDismissOnBack) {
+            } else if (activity.isDataReady() && !showingResults) {
                 activity.checkRateAndReview(true);
-            } else if (activity.isDataReady() && doDismissOnBack) {
+            } else if (activity.isDataReady() && showingResults) {
                 exitSearch();
                 activity.checkRateAndReview(true);
             } else return false;
@@ -95,7 +95,7 @@ public final class MapSearchBackHandler {
 
     public final void exitSearch() {
         // Cleared first so a later back press goes straight to the rate check.
-        doDismissOnBack = false;
+        showingResults = false;
         hideSearchPanel();
         if (activity.bannerLoader != null) {
             activity.bannerLoader.stop();
@@ -136,16 +136,16 @@ public final class MapSearchBackHandler {
     public final void loadFavoritesRoute(final boolean exit) {
         showingFlightList = 1;
         if (exit) {
-            FavoritesRepository repository = ((MapsActivity) activity.getFavoriteMgr().context).favoritesRepository;
+            FavoritesRepository repository = ((MapsActivity) activity.getFavoriteMgr().activity).favoritesRepository;
             if (repository != null) {
-                ArrayList items = repository.favorites.getItems();
+                ArrayList items = repository.favorites.items;
                 ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(items, 10));
                 int size = items.size();
                 int i = 0;
                 while (i < size) {
                     Object item = items.get(i);
                     i++;
-                    ids.add(((FavoriteItem) item).id);
+                    ids.add(((Favorite) item).id);
                 }
                 // With no favorites no request is sent.
                 if (ids.isEmpty()) {
@@ -177,8 +177,13 @@ public final class MapSearchBackHandler {
         }
 
         // Runs even when the repository is null or no request was made.
-        activity.getFavoriteMgr().selected = null;
-        activity.getFavoriteMgr().update();
+        activity.getFavoriteMgr().selectedIndex = null;
+        activity.getFavoriteMgr().refresh();
+    }
+
+    /** Shows the current state again. */
+    public final void refresh() {
+        activity.refreshViews();
     }
 
     public final void hideSearchPanel() {
@@ -198,8 +203,8 @@ public final class MapSearchBackHandler {
         boolean inSearch = searchStateHolder.searchPending;
         boolean selection = activity.isDataReady();
 
-        Object left = activity.getDrawer().f(GravityCompat.START);
-        boolean leftOrEmpty = left != null ? DrawerLayout.l((View) left) : false;
+        Object left = activity.getNavigationView();
+        boolean leftOrEmpty = left != null ? activity.getDrawer().isDrawerOpen((View) left) : false;
         return "[ inSearch : " + inSearch + ", selection: " + selection + ", menu: " +
                 leftOrEmpty + ", favorites: " + showingFlightList + "]";
     }

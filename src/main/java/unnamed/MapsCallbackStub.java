@@ -95,7 +95,7 @@ public final class MapsCallbackStub extends zzb {
                     zzc.zzd(parcel);
                     FlightStatusWrapper flightStatusWrapper = new FlightStatusWrapper(markerDelegate);
                     CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
-                    ((MapsActivity) callbackAdapter.target).clearSelection();
+                    ((MapsActivity) callbackAdapter.target).clearSelectionState();
                     FlightLoader flightLoader = ((MapsActivity) callbackAdapter.target).adsManager;
                     if (flightLoader != null) {
                         flightLoader.onMarkerClick();
@@ -105,7 +105,7 @@ public final class MapsCallbackStub extends zzb {
                     searchController.showResults(null);
                     // While the favorite state is active, a click changes nothing beyond the
                     // clearing above, yet it is still answered as handled.
-                    if (!((MapsActivity) callbackAdapter.target).getFavoriteState().active) {
+                    if (!((MapsActivity) callbackAdapter.target).getFavoriteState().showingResults) {
                         // Airports and placeholders only toggle their info window; they never
                         // become the selection.
                         if (!(flightStatusWrapper.tag() instanceof Airport) && !(flightStatusWrapper.tag() instanceof PlaceholderItem)) {
@@ -151,14 +151,14 @@ public final class MapsCallbackStub extends zzb {
                                             FlightItem flightItem = (FlightItem) markerController3.markers.get(key);
                                             if (flightItem != null) {
                                                 try {
-                                                    String id = flightItem.id;
-                                                    FlightStatusWrapper previousMarker = (FlightStatusWrapper) markerController3.mapMarkers.get(id);
+                                                    String id = flightItem.name;
+                                                    FlightStatusWrapper previousMarker = (FlightStatusWrapper) markerController3.overlays.get(id);
                                                     if (previousMarker != null) {
-                                                        previousMarker.closeInfoWindow();
+                                                        previousMarker.remove();
                                                     }
                                                     // A failure while highlighting is swallowed, and the
                                                     // key is still recorded as selected below.
-                                                    markerController3.highlight(flightItem, true);
+                                                    markerController3.addMarker(flightItem, true);
                                                 } catch (Exception e) {
                                                     // Selection still proceeds if the marker update fails
                                                 }
@@ -166,7 +166,7 @@ public final class MapsCallbackStub extends zzb {
                                                 // Mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
                                                 // which keeps the drawer shut while a flight is
                                                 // selected.
-                                                markerController3.activity.getDrawerLayout().setDrawerLockMode(1);
+                                                markerController3.activity.getDrawer().setDrawerLockMode(1);
                                             }
                                         }
                                         ((MapsActivity) callbackAdapter.target).loadShipPhotos();
@@ -228,7 +228,7 @@ public final class MapsCallbackStub extends zzb {
                                             if (!(str == null || StringUtils2.isBlank(str)) && !selectedPlane.hasBothAirports()) {
                                                 String str2 = selectedPlane.registration;
                                                 if (str2 != null) {
-                                                    MapsRequestLoader mapsRequestLoader = ((MapsActivity) callbackAdapter.target).requestLoader;
+                                                    MapsRequestLoader mapsRequestLoader = ((MapsActivity) callbackAdapter.target).flightClient;
                                                     if (mapsRequestLoader != null) {
                                                         Call call = mapsRequestLoader.pendingCall;
                                                         // The previous lookup is cancelled before it is
@@ -260,7 +260,7 @@ public final class MapsCallbackStub extends zzb {
                                             // This check runs before the increment further down.
                                             // With a count of 3 the manager is created on this
                                             // click; with 2 it is not.
-                                            if (mapsActivity2.adsManager == null && mapsActivity2.markerClickCount > 2) {
+                                            if (mapsActivity2.adsManager == null && mapsActivity2.pauseCounter > 2) {
                                                 FlightLoader newAdsManager = new FlightLoader(mapsActivity2);
                                                 mapsActivity2.adsManager = newAdsManager;
                                                 // Consent setup runs only for a manager that is not
@@ -284,13 +284,13 @@ public final class MapsCallbackStub extends zzb {
                                                     // The consent information is stored on the holder
                                                     // before the update request is sent.
                                                     holder.third = consentInformation;
-                                                    consentInformation.requestConsentInfoUpdate(holderActivity, requestParams, new ConsentUpdateListener(holder, 9), new ErrorLogger(6));
+                                                    consentInformation.requestConsentInfoUpdate(holderActivity, requestParams, new ConsentBuilder(holder, 9), new ErrorLogger(6));
                                                 }
                                             }
                                             MapsActivity mapsActivity3 = (MapsActivity) callbackAdapter.target;
                                             // Only clicks that found a selected plane reach this
                                             // count.
-                                            mapsActivity3.markerClickCount++;
+                                            mapsActivity3.pauseCounter++;
                                             FlightLoader currentAdsManager = mapsActivity3.adsManager;
                                             if (currentAdsManager != null) {
                                                 // Stats are counted only once the ads manager
@@ -321,7 +321,7 @@ public final class MapsCallbackStub extends zzb {
                                 return false;
                             }
                             if (!infoWindowShown) {
-                                flightStatusWrapper.openInfoWindow();
+                                flightStatusWrapper.showInfoWindow();
                             }
                             flightStatusWrapper.tag();
                             Object tag = flightStatusWrapper.tag();
@@ -362,7 +362,7 @@ public final class MapsCallbackStub extends zzb {
                     }
                     zzc.zzd(parcel);
                     ActionWrapper actionWrapper = new ActionWrapper(mapDelegate);
-                    ((MapReadyCallback) this.target).onMapAvailable(actionWrapper);
+                    ((MapReadyCallback) this.target).onMapReady(actionWrapper);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -373,7 +373,7 @@ public final class MapsCallbackStub extends zzb {
                     zzc.zzd(parcel);
                     FlightStatusWrapper flightStatusWrapper2 = new FlightStatusWrapper(markerDelegate);
                     MapsActivity mapsActivity = ((MapsActivityObserver) this.target).activity;
-                    int staticState = MapsActivity.staticState;
+                    int staticState = MapsActivity.ZERO_VALUE;
                     // Airports, placeholders and markers without a key are dropped, and the reply
                     // still reports success.
                     if (flightStatusWrapper2.tag() instanceof Airport || flightStatusWrapper2.tag() instanceof PlaceholderItem) {
@@ -414,7 +414,7 @@ public final class MapsCallbackStub extends zzb {
                     }
                     zzaj markerDelegate = zzai.zzb(parcel.readStrongBinder());
                     zzc.zzd(parcel);
-                    Checks.checkNotNull(markerDelegate);
+                    ArgumentChecker.checkNotNull(markerDelegate);
                     // One view is reused for every marker, so each call overwrites the previous
                     // title and snippet.
                     View infoView = (View) mapsHolder3.third;
@@ -464,8 +464,8 @@ public final class MapsCallbackStub extends zzb {
                                 MarkerController markerController5 = (MarkerController) mapsHolder3.second;
                                 FlightItem flightItem = markerController5 != null ? (FlightItem) markerController5.markers.get(markerId) : null;
                                 if (flightItem != null) {
-                                    title = flightItem.title;
-                                    snippet = "" + flightItem.subtitle;
+                                    title = flightItem.column11;
+                                    snippet = "" + flightItem.column12;
                                 } else {
                                     snippet = null;
                                 }
@@ -488,7 +488,7 @@ public final class MapsCallbackStub extends zzb {
                 }
                 zzaj markerDelegate2 = zzai.zzb(parcel.readStrongBinder());
                 zzc.zzd(parcel);
-                Checks.checkNotNull(markerDelegate2);
+                ArgumentChecker.checkNotNull(markerDelegate2);
                 InfoWindowContent infoWindowContent2 = new InfoWindowContent(null);
                 parcel2.writeNoException();
                 zzc.zzg(parcel2, infoWindowContent2);
@@ -500,21 +500,21 @@ public final class MapsCallbackStub extends zzb {
                     CameraIdleHolder cameraIdleHolder = (CameraIdleHolder) this.target;
                     MapsActivity mapsActivity3 = (MapsActivity) cameraIdleHolder.first;
                     ActionWrapper actionWrapper2 = (ActionWrapper) cameraIdleHolder.second;
-                    int staticState = MapsActivity.staticState;
+                    int staticState = MapsActivity.ZERO_VALUE;
                     mapsActivity3.getPrefStore().getZoom();
                     CameraPosition cameraPosition = actionWrapper2.getCameraPosition();
                     cameraPosition.getClass();
-                    PrefStore prefStore = mapsActivity3.getPrefStore();
+                    AppPreferences prefStore = mapsActivity3.getPrefStore();
                     // The target is saved through saveLocation, while zoom goes to the separate
                     // zoom2 key.
-                    LatLng latLng = cameraPosition.i;
+                    LatLng latLng = cameraPosition.target;
                     latLng.getClass();
                     prefStore.saveLocation(latLng);
-                    float zoom = cameraPosition.j;
+                    float zoom = cameraPosition.zoom;
                     prefStore.editor.putFloat("zoom2", zoom).apply();
                     MapsHolder mapsHolder4 = mapsActivity3.planeRefreshTask;
                     if (mapsHolder4 != null) {
-                        ((MapsActivity) mapsHolder4.third).cameraSettled = true;
+                        ((MapsActivity) mapsHolder4.third).paused = true;
                         RefreshTask refreshTask = (RefreshTask) mapsHolder4.second;
                         if (refreshTask != null) {
                             Handler handler = (Handler) mapsHolder4.first;
@@ -525,7 +525,7 @@ public final class MapsCallbackStub extends zzb {
                             }
                         }
                         mapsHolder4.second = null;
-                        mapsHolder4.reschedule();
+                        mapsHolder4.start();
                     }
                     mapsActivity3.invalidateOptionsMenu();
                     // Both controls are shown only while not zoomed in.
@@ -557,17 +557,17 @@ public final class MapsCallbackStub extends zzb {
                     // The marker controllers refresh after the camera data is saved. Each may be
                     // null and is then skipped.
                     mapsActivity3.searchPending = false;
-                    MarkerController markerController6 = mapsActivity3.overlayMarkers;
+                    MarkerController markerController6 = mapsActivity3.airTrafficCache;
                     if (markerController6 != null) {
-                        markerController6.refresh();
+                        markerController6.updateMarkers();
                     }
-                    MarkerController markerController7 = mapsActivity3.extraMarkers;
+                    MarkerController markerController7 = mapsActivity3.airportCache;
                     if (markerController7 != null) {
-                        markerController7.refresh();
+                        markerController7.updateMarkers();
                     }
                     MarkerController markerController8 = mapsActivity3.markerController;
                     if (markerController8 != null) {
-                        markerController8.refresh();
+                        markerController8.updateMarkers();
                     }
                     parcel2.writeNoException();
                     return true;

@@ -50,16 +50,16 @@ public final class MapsRequestLoader {
         if (call != null) {
             call.cancel();
         }
-        LatLngBounds latLngBounds2 = MapConstants.DEFAULT_BOUNDS;
+        LatLngBounds latLngBounds2 = GeoUtils.BOUNDS;
 
         // Bounding box as "lat,lng,lat,lng" of the two corners
-        String s = ParcelReader.roundToDigits(-3, latLngBounds.i.i)
+        String s = ParcelReader.roundToDigits(-3, latLngBounds.southwest.latitude)
                 + "," +
-                ParcelReader.roundToDigits(-3, latLngBounds.i.j)
+                ParcelReader.roundToDigits(-3, latLngBounds.southwest.longitude)
                 + "," +
-                ParcelReader.roundToDigits(-3, latLngBounds.j.i)
+                ParcelReader.roundToDigits(-3, latLngBounds.northeast.latitude)
                 + "," +
-                ParcelReader.roundToDigits(-3, latLngBounds.j.j);
+                ParcelReader.roundToDigits(-3, latLngBounds.northeast.longitude);
 
         RkraftIO$Service rkraftTrafficInfoService = this.service;
         Call<ResponseBody> list = rkraftTrafficInfoService.list(s, num, false, str);

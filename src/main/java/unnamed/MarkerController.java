@@ -12,6 +12,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Keeps the map markers for one kind of item, chosen by mode. markers maps a key to the item
  * shown; overlays maps the same key to its map marker, which can be gone while the item stays in
@@ -80,11 +85,11 @@ public final class MarkerController implements MapOverlay {
      * marks the selected item and icon 0 every other.
      */
     public void addMarker(final FlightItem flightItem, final boolean selected) {
-        final String id = flightItem.id;
-        final r40 markerOptions = new r40();
+        final String id = flightItem.name;
+        final MarkerSpec markerOptions = new MarkerSpec();
         markerOptions.j = id;
-        markerOptions.k = flightItem.label;
-        markerOptions.i = flightItem.position();
+        markerOptions.k = flightItem.column11;
+        markerOptions.i = flightItem.toLatLng();
         final MapReadyOwner icons = (MapReadyOwner) this.data;
         // map type 3 uses the first icon set, every other type the second
         markerOptions.l = ((IconDescriptor[][]) (this.settings.preferences.getInt("map-type", 3) != 3 ? icons.second : icons.first))[0][selected ? 1 : 0];
@@ -100,8 +105,8 @@ public final class MarkerController implements MapOverlay {
         // The tag lets code holding only the marker get back to its item.
         marker.setTag(flightItem);
         this.overlays.put(id, marker);
-        marker.setPosition(flightItem.position());
-        marker.setRotation(flightItem.heading);
+        marker.setPosition(flightItem.toLatLng());
+        marker.setRotation(flightItem.rank);
     }
 
     /**
@@ -125,7 +130,7 @@ public final class MarkerController implements MapOverlay {
         if (flightItem != null) {
             // Errors while redrawing are swallowed, so the key and the panel are still cleared.
             try {
-                final String id = flightItem.id;
+                final String id = flightItem.name;
                 final FlightStatusWrapper flightStatusWrapper = (FlightStatusWrapper) this.overlays.get(id);
                 if (flightStatusWrapper != null) {
                     flightStatusWrapper.remove();
@@ -135,25 +140,25 @@ public final class MarkerController implements MapOverlay {
             }
             this.selectedKey = null;
             final MapsActivity activity = this.activity;
-            final DetailsPanel panel = (DetailsPanel) activity.lazyShipOverlay.getValue();
+            final ShipOverlay panel = (ShipOverlay) activity.lazyShipOverlay.getValue();
             final MapsActivity host = panel.activity;
-            ViewUtils.hideView(host, R.id.shipDetailsMargins);
-            ViewUtils.hideView(host, R.id.segmentMapType);
-            ViewUtils.hideView(host, R.id.segmentAutofocusScreenshare);
-            ViewUtils.hideView(host, R.id.btnMyLocation);
+            ViewUtils.setVisible(host, R.id.shipDetailsMargins, false);
+            ViewUtils.setVisible(host, R.id.segmentMapType, false);
+            ViewUtils.setVisible(host, R.id.segmentAutofocusScreenshare, false);
+            ViewUtils.setVisible(host, R.id.btnMyLocation, false);
             panel.resetView(R.id.btnMapFocusToRoute);
             // 8 is View.GONE.
             panel.container.setVisibility(8);
-            ViewUtils.hideView(host, R.id.ft_text);
+            ViewUtils.setVisible(host, R.id.ft_text, false);
             host.setViewVisible(R.id.flightDetailsMoreButton, false);
             panel.resetView(R.id.ft_number);
             panel.resetView(R.id.ft_country);
             panel.resetView(R.id.markerFocusPlane);
-            ViewUtils.hideView(host, R.id.flightFromToContainer);
-            ViewUtils.hideView(host, R.id.maps_barrier);
-            ViewUtils.hideView(host, R.id.flight_details_divider);
-            ViewUtils.hideView(host, R.id.flightETAContainer);
-            ViewUtils.hideView(host, R.id.markerFocusExplain);
+            ViewUtils.setVisible(host, R.id.flightFromToContainer, false);
+            ViewUtils.setVisible(host, R.id.maps_barrier, false);
+            ViewUtils.setVisible(host, R.id.flight_details_divider, false);
+            ViewUtils.setVisible(host, R.id.flightETAContainer, false);
+            ViewUtils.setVisible(host, R.id.markerFocusExplain, false);
             activity.getDrawer().setDrawerLockMode(0);
         }
     }
@@ -167,12 +172,12 @@ public final class MarkerController implements MapOverlay {
         switch (this.mode) {
             case 1: {
                 if (this.settings.isZoomedIn()) {
-                    final LatLngBounds bounds = Sentinels.expandBounds(this.map.getProjectionDelegate(), 1.2f);
+                    final LatLngBounds bounds = CollectionUtils.scaleBounds(this.map.getProjection(), 1.2f);
                     final Iterator iterator = this.markers.entrySet().iterator();
                     while (iterator.hasNext()) {
                         final Map.Entry entry = (Map.Entry) iterator.next();
                         final int intValue = ((Number) entry.getKey()).intValue();
-                        final Port port = (Port) entry.getValue();
+                        final PlaceholderItem port = (PlaceholderItem) entry.getValue();
                         if (!bounds.contains(port.position())) {
                             // Keys in this mode are numbers, so this lookup only finds markers
                             // stored under the same boxed Integer keys.
@@ -185,14 +190,14 @@ public final class MarkerController implements MapOverlay {
                             iterator.remove();
                         }
                     }
-                    CoroutineLauncher.launch(ParcelReader.getOrCreateDispatcher(DispatcherProvider.background), new MarkerFilterCoroutine(this, bounds, null, 3));
+                    BuildersKt.launch(ParcelReader.getOrCreateDispatcher(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerFilterCoroutine(this, bounds, null, 3));
                 }
                 break;
             }
             case 0: {
                 final AppPreferences settings = this.settings;
                 if (settings.isZoomedIn()) {
-                    final LatLngBounds bounds = Sentinels.expandBounds(this.map.getProjectionDelegate(), 1.2f);
+                    final LatLngBounds bounds = CollectionUtils.scaleBounds(this.map.getProjection(), 1.2f);
                     final Iterator iterator = this.markers.entrySet().iterator();
                     while (iterator.hasNext()) {
                         final Map.Entry entry = (Map.Entry) iterator.next();
@@ -206,7 +211,7 @@ public final class MarkerController implements MapOverlay {
                             iterator.remove();
                         }
                     }
-                    CoroutineLauncher.launch(ParcelReader.getOrCreateDispatcher(DispatcherProvider.background), new MarkerFilterCoroutine(this, bounds, null, 0));
+                    BuildersKt.launch(ParcelReader.getOrCreateDispatcher(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerFilterCoroutine(this, bounds, null, 0));
                 }
                 break;
             }
@@ -216,7 +221,7 @@ public final class MarkerController implements MapOverlay {
                 this.markers.size();
                 this.overlays.keySet().size();
                 if (this.settings.isZoomedIn()) {
-                    final LatLngBounds bounds = Sentinels.expandBounds(this.map.getProjectionDelegate(), 1.2f);
+                    final LatLngBounds bounds = CollectionUtils.scaleBounds(this.map.getProjection(), 1.2f);
                     for (final Map.Entry entry : (Set<Map.Entry>) this.markers.entrySet()) {
                         final String key = (String) entry.getKey();
                         final NamedLocation namedLocation = (FlightItem) entry.getValue();
@@ -231,7 +236,7 @@ public final class MarkerController implements MapOverlay {
                             }
                         }
                     }
-                    CoroutineLauncher.launch(ParcelReader.getOrCreateDispatcher(DispatcherProvider.background), new MarkerFilterCoroutine(this, bounds, null, 4));
+                    BuildersKt.launch(ParcelReader.getOrCreateDispatcher(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerFilterCoroutine(this, bounds, null, 4));
                 }
                 break;
             }

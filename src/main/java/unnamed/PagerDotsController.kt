@@ -29,14 +29,9 @@ class PagerDotsController(
     var adapter: DotsPagerAdapter? = null
 
     init {
-        // Added once at construction. The pager's listener list is created if it is still null.
+        // Added once at construction.
         val listener = PageListener(this, 0)
-        var listeners = pager.b0
-        if (listeners == null) {
-            listeners = ArrayList()
-            pager.b0 = listeners
-        }
-        listeners.add(listener)
+        pager.addOnPageChangeListener(listener)
     }
 
     fun reset() {
@@ -56,64 +51,10 @@ class PagerDotsController(
         val pagerAdapter = DotsPagerAdapter(this, enabled)
         adapter = pagerAdapter
         pager.adapter = pagerAdapter
-        val listener = dots.w
-        dots.i = pager
-        if (pager.adapter != null) {
-            // rebuild one dot view per page
-            dots.s = -1
-            // Dots are rebuilt, one per adapter page. The current page gets m and q, the others n
-            // and r.
-            dots.removeAllViews()
-            val dotCount = dots.i!!.adapter?.count ?: 0
-            for (index in 0 until dotCount) {
-                val drawableRes = if ((dots.i?.currentItem ?: -1) == index) dots.m else dots.n
-                val animator: Animator = if ((dots.i?.currentItem ?: -1) == index) dots.q else dots.r
-                val orientation = dots.orientation
-                // A running animator is ended before it is retargeted to the new view.
-                if (animator.isRunning) {
-                    animator.end()
-                    animator.cancel()
-                }
-                val view = View(dots.context)
-                val drawable: Drawable? = dots.context.getDrawable(drawableRes)
-                val tint = dots.v
-                // A tint of 0 leaves the drawable untinted.
-                if (tint != 0) {
-                    drawable?.setTint(tint)
-                }
-                view.background = drawable
-                dots.addView(view, dots.k, dots.l)
-                val params = view.layoutParams as LinearLayout.LayoutParams
-                val margin = dots.j
-                // Orientation 0 spaces dots horizontally, anything else vertically.
-                if (orientation == 0) {
-                    params.leftMargin = margin
-                    params.rightMargin = margin
-                } else {
-                    params.topMargin = margin
-                    params.bottomMargin = margin
-                }
-                view.layoutParams = params
-                animator.setTarget(view)
-                animator.start()
-            }
-            // Removed first so repeated binds leave the listener registered only once.
-            pager.b0?.remove(listener)
-            var listeners = pager.b0
-            if (listeners == null) {
-                listeners = ArrayList()
-                pager.b0 = listeners
-            }
-            listeners.add(listener)
-            // Fired for the current page so the selected dot is marked immediately.
-            listener.onPageSelected(pager.currentItem)
-        }
+        dots.attachViewPager(pager)
         val current = adapter
         if (current != null) {
-            synchronized(current) {
-                current.b?.onChanged()
-            }
-            current.a.notifyChanged()
+            current.notifyDataSetChanged()
         }
         try {
             activity.onPagesChanged()

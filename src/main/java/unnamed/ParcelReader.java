@@ -13,7 +13,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import sun.misc.Unsafe;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Static helpers that read length-prefixed fields from a Parcel, plus abstract hooks for
@@ -21,17 +25,6 @@ import sun.misc.Unsafe;
  */
 public abstract class ParcelReader
 {
-    public static final StateSymbol resumeToken;
-    public static final StateSymbol completingAlready;
-    public static final StateSymbol completingWaitingChildren;
-    public static final StateSymbol completingRetry;
-    public static final StateSymbol tooLateToCancel;
-    public static final StateSymbol sealedState;
-    public static final EmptyState falseState;
-    public static final EmptyState trueState;
-    public static final StateSymbol none;
-    public static final StateSymbol pending;
-
     /**
      * The field must declare exactly 4 bytes. The byte is stored as a full int and truncated here.
      */
@@ -104,19 +97,6 @@ public abstract class ParcelReader
     }
 
     /**
-     * Dividing by 10^-4 scales up by 10000. For example, 1.23456 becomes 12345.6, rounds to 12346
-     * and returns 1.2346. NaN logs a warning and yields 0.0.
-     */
-    public static final double roundToFourPlaces(double n) {
-        final double n2 = n / Math.pow(10.0, -4.0);
-        if (!Double.isNaN(n2)) {
-            return Math.round(n2) / Math.pow(10.0, 4.0);
-        }
-        Logger.warn("Cannot round NaN value.");
-        return 0.0;
-    }
-
-    /**
      * n is the power of ten of the rounding step. With n = 2, 1234 gives round(12.34) = 12, so
      * 1200. With n = -2, 1.2345 gives 123.45, rounds to 123, so 1.23.
      */
@@ -160,22 +140,6 @@ public abstract class ParcelReader
         final IllegalStateError2 error = new IllegalStateError2(StringUtils.concat("lateinit property ", s, " has not been initialized"));
         trimStackTrace(error, ParcelReader.class.getName());
         throw error;
-    }
-
-    /**
-     * An InsetsHolder yields its insets. Anything else, including null, is returned as is.
-     */
-    public static final Object unwrapValue(final Object o) {
-        InsetsHolder insetsHolder;
-        if (o instanceof InsetsHolder) {
-            insetsHolder = (InsetsHolder)o;
-        } else {
-            insetsHolder = null;
-        }
-        if (insetsHolder != null) {
-            return insetsHolder.insets;
-        }
-        return o;
     }
 
     /**
@@ -224,17 +188,17 @@ public abstract class ParcelReader
         throw new IllegalStateError2(new StringBuilder(1 + (String.valueOf(4).length() + 19 + String.valueOf(n).length() + 4) + lowerCase.length()).append("Expected size 4 got ").append(n).append(" (0x").append(lowerCase).append(")").toString(), parcel);
     }
 
-    public static final Dispatcher getOrCreateDispatcher(final FoldableContext foldableContext) {
-        FoldableContext coroutineContext;
-        // An EmptyContext is added only when the context has no element under FontHelper.key.
+    public static final CoroutineScope getOrCreateDispatcher(final CoroutineContext foldableContext) {
+        CoroutineContext coroutineContext;
+        // A new Job is added only when the context has no element under Job.Key.
         // Otherwise the context is used unchanged.
-        if (foldableContext.get(FontHelper.key) == null) {
-            coroutineContext = foldableContext.plus(new EmptyContext());
+        if (foldableContext.get(Job.Key) == null) {
+            coroutineContext = foldableContext.plus(JobKt.Job(null));
         }
         else {
             coroutineContext = foldableContext;
         }
-        return new Dispatcher(coroutineContext);
+        return new ContextScope(coroutineContext);
     }
 
     /**
@@ -334,19 +298,9 @@ public abstract class ParcelReader
         return null;
     }
 
-    public abstract void setShowing(final boolean p0);
-
-    public abstract void setExpanded(final boolean p0);
-
-    public abstract TransformationMethod transformMethod(final TransformationMethod p0);
-
-    public abstract InputFilter[] applyInputFilters(final InputFilter[] p0);
-
     public abstract Intent buildIntent(final HostActivity p0, final Object p1);
 
     public abstract Object parseResult(final Intent p0, final int p1);
-
-    public abstract boolean isAvailable();
 
     public static Bundle readBundle(final Parcel parcel, final int position) {
         final int size = readSize(parcel, position);
@@ -497,64 +451,6 @@ public abstract class ParcelReader
         throw new IllegalStateError2(StringUtils.appendIntAndToString(sb, "Overread allowed size end=", i), parcel);
     }
 
-    // Claims a reusable CancellableRef cached in a DispatchedRef when possible, otherwise creates a new one.
-    public static final CancellableRef tryResume(final ContinuationRef continuation) {
-        if (!(continuation instanceof DispatchedRef)) {
-            return new CancellableRef(1, continuation);
-        }
-        final DispatchedRef _this = (DispatchedRef)continuation;
-        final StateSymbol resumedMarker = DispatchHelper.resumedMarker;
-        final long stateOffset = DispatchedRef.stateOffset;
-        Unsafe unsafe;
-        CancellableRef cancellableContinuation;
-        CancellableRef claimed;
-        outer:
-        while (true) {
-            unsafe = UnsafeAccess.unsafe;
-            final Object object = unsafe.getObjectVolatile(_this, stateOffset);
-            cancellableContinuation = null;
-            if (object == null) {
-                unsafe.putObjectVolatile(_this, stateOffset, resumedMarker);
-                claimed = null;
-                break;
-            }
-            if (object instanceof CancellableRef) {
-                do {
-                    unsafe = UnsafeAccess.unsafe;
-                    if (unsafe.compareAndSwapObject(_this, DispatchedRef.stateOffset, object, resumedMarker)) {
-                        claimed = (CancellableRef)object;
-                        break outer;
-                    }
-                } while (unsafe.getObjectVolatile(_this, stateOffset) == object);
-                continue;
-            }
-            // The resumed marker or a Throwable makes the loop re-read the state. Any other state
-            // logs a warning and returns null.
-            if (object != resumedMarker && !(object instanceof Throwable)) {
-                Logger.warnWith(object, "Inconsistent state ");
-                return null;
-            }
-        }
-        if (claimed != null) {
-            final long claimedStateOffset = CancellableRef.stateOffset;
-            final Object object2 = unsafe.getObjectVolatile(claimed, claimedStateOffset);
-            // A claimed continuation that completed with a cause is detached and not reused.
-            // Otherwise its flags and state are reset before it is handed back.
-            if (object2 instanceof Completion && ((Completion)object2).cause != null) {
-                claimed.detachChild();
-            }
-            else {
-                unsafe.putIntVolatile(claimed, CancellableRef.flagsOffset, 536870911);
-                unsafe.putObjectVolatile(claimed, claimedStateOffset, DoneState.value);
-                cancellableContinuation = claimed;
-            }
-            if (cancellableContinuation != null) {
-                return cancellableContinuation;
-            }
-        }
-        return new CancellableRef(2, continuation);
-    }
-
     public static final boolean isActive(final PlaneMapManager planeMapManager) {
         return planeMapManager != null && planeMapManager.hasSelection();
     }
@@ -575,16 +471,4 @@ public abstract class ParcelReader
         return b;
     }
 
-    static {
-        resumeToken = new StateSymbol("RESUME_TOKEN", 0);
-        completingAlready = new StateSymbol("COMPLETING_ALREADY", 0);
-        completingWaitingChildren = new StateSymbol("COMPLETING_WAITING_CHILDREN", 0);
-        completingRetry = new StateSymbol("COMPLETING_RETRY", 0);
-        tooLateToCancel = new StateSymbol("TOO_LATE_TO_CANCEL", 0);
-        sealedState = new StateSymbol("SEALED", 0);
-        falseState = new EmptyState(false);
-        trueState = new EmptyState(true);
-        none = new StateSymbol("NONE", 0);
-        pending = new StateSymbol("PENDING", 0);
-    }
 }

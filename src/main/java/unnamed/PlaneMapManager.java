@@ -57,7 +57,7 @@ public final class PlaneMapManager implements MapRenderer {
    public final void addPlane(AircraftSighting plane) {
       String name = plane.name;
       this.planes.put(name, plane);
-      r40 options = new r40();
+      MarkerSpec options = new MarkerSpec();
       options.j = name;
       options.k = plane.routeCode;
       options.i = plane.toLatLng();
@@ -106,7 +106,7 @@ public final class PlaneMapManager implements MapRenderer {
       return false;
    }
 
-   public final MapIcon createIcon(String name) {
+   public final IconDescriptor createIcon(String name) {
       name.getClass();
       AircraftSighting plane = this.getPlane(name);
       // 0 when the stored map type is 3, otherwise 1
@@ -228,23 +228,23 @@ public final class PlaneMapManager implements MapRenderer {
                plane.getClass();
                // lastSeen is in epoch seconds. With now at 1000 and lastSeen at 600, the age is
                // 400, which is over 360, so the plane is dropped.
-               if ((int) (System.currentTimeMillis() / 1000L - plane.lastSeen) > 360) {
+               if ((int) (System.currentTimeMillis() / 1000L - plane.type) > 360) {
                   stale.add(key);
                }
             }
          }
          // above the limit, planes outside the enlarged visible area are dropped too
-         int limit = this.activity.liteMode ? 200 : 300;
+         int limit = this.activity.useLongDelay ? 200 : 300;
          if (this.planes.size() >= limit) {
             // Uses the visible area scaled by 2, so planes just off-screen are kept.
-            LatLngBounds bounds = Sentinels.scaledBounds(this.map.getProjectionDelegate(), 2.0F);
+            LatLngBounds bounds = CollectionUtils.scaleBounds(this.map.getProjection(), 2.0F);
             for (Map.Entry entry : (Set<Map.Entry>) this.planes.entrySet()) {
                String key = (String) entry.getKey();
                AircraftSighting plane = (AircraftSighting) entry.getValue();
                // Keys already marked stale are skipped so none is listed twice.
                if (!ParcelReader.equalsNullable(key, this.selectedKey) && !stale.contains(key)) {
                   LatLng position = plane.toLatLng();
-                  LatLngBounds defaultBounds = MapBounds.DEFAULT;
+                  LatLngBounds defaultBounds = GeoUtils.BOUNDS;
                   if (!bounds.contains(position)) {
                      stale.add(key);
                   }
@@ -264,7 +264,7 @@ public final class PlaneMapManager implements MapRenderer {
                ActionWrapper labels = this.markerCache;
                labels.getClass();
                key.getClass();
-               PlaneLabel label = (PlaneLabel) ((ConcurrentHashMap) labels.extra).get(key);
+               AircraftMarker label = (AircraftMarker) ((ConcurrentHashMap) labels.extra).get(key);
                if (label != null) {
                   Handler handler = label.handler;
                   if (handler != null) {
@@ -312,7 +312,7 @@ public final class PlaneMapManager implements MapRenderer {
          && plane.altitude >= 1000
          && plane.speed >= 10
          && ((ConcurrentHashMap) this.markerCache.extra).size() <= 100
-         && Sentinels.scaledBounds(this.map.getProjectionDelegate(), 1.3F).contains(plane.toLatLng());
+         && CollectionUtils.scaleBounds(this.map.getProjection(), 1.3F).contains(plane.toLatLng());
    }
 
    /**
@@ -328,21 +328,21 @@ public final class PlaneMapManager implements MapRenderer {
          this.selectedKey = null;
          this.unhighlight(key);
       }
-      this.searchController.clear();
+      this.searchController.reset();
       this.activity.runOnUiThread(new PlaneManagerTask(this, 1));
-      PlanePanel panel = (PlanePanel) this.activity.planePanel.getValue();
+      FlightInfoPanel panel = (FlightInfoPanel) this.activity.lazyPlaneOverlay.getValue();
       MapsActivity panelActivity = panel.activity;
-      ViewHelper.restoreView(panelActivity, 2131231199);
-      ViewHelper.restoreView(panelActivity, 2131230924);
-      panel.hideView(2131231200);
-      panel.hideView(2131230925);
-      panel.hideView(2131231257);
-      panel.detailsView.setVisibility(8);
+      ViewUtils.clearText(panelActivity, 2131231199);
+      ViewUtils.clearText(panelActivity, 2131230924);
+      panel.loadFlag(2131231200, null);
+      panel.loadFlag(2131230925, null);
+      panel.loadFlag(2131231257, null);
+      panel.modelView.setVisibility(8);
       panel.photoView.setVisibility(8);
-      panel.headerView.setVisibility(8);
-      panel.routeView.setVisibility(8);
-      panel.hideView(2131230807);
-      ViewHelper.restoreView(panelActivity, 2131230806);
+      panel.aircraftPhotoView.setVisibility(8);
+      panel.progressBar.setVisibility(8);
+      panel.loadFlag(2131230807, null);
+      ViewUtils.clearText(panelActivity, 2131230806);
       this.activity.getDrawer().setDrawerLockMode(0);
    }
 

@@ -21,12 +21,12 @@ public final class RegisteredLauncher extends ArgumentChecker {
 
     /**
      * Both branches launch through the registry under key. Kind 0 requires contract to be an
-     * IntentContract, or the cast throws.
+     * ResultContract, or the cast throws.
      */
     public final void launch(Intent intent) {
         switch (this.kind) {
             case 0:
-                final IntentContract input = (IntentContract) this.contract;
+                final ResultContract input = (ResultContract) this.contract;
                 final androidx.activity.result.a registry = this.registry;
                 final String key = this.key;
                 final Intent intentInput = intent;

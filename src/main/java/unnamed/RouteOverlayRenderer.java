@@ -12,15 +12,18 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.RemoteException;
+import android.util.Log;
 
-import com.google.android.gms.ads.internal.util.client.zzo;
-import com.google.android.gms.ads.internal.util.zze;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.model.Point;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
@@ -33,16 +36,6 @@ public final class RouteOverlayRenderer implements MapOverlay {
     public Object markerIcon;
     public Object settings;
 
-    public RouteOverlayRenderer() {
-        // Drawable resource id groups looked up by colorStateListFor.
-        this.host = new int[]{2131165310, 2131165308, 2131165234};
-        this.map = new int[]{2131165258, 2131165293, 2131165265, 2131165260, 2131165261, 2131165264, 2131165263};
-        this.routeCache = new int[]{2131165307, 2131165309, 2131165251, 2131165303, 2131165304, 2131165305, 2131165306};
-        this.markerIcon = new int[]{2131165283, 2131165249, 2131165282};
-        this.settings = new int[]{2131165301, 2131165311};
-        this.overlays = new int[]{2131165237, 2131165243, 2131165238, 2131165244};
-    }
-
     public RouteOverlayRenderer(PlaneMapManager presenter) {
         this.host = presenter;
         MapsActivity activity = presenter.activity;
@@ -52,7 +45,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         Resources resources = activity.getResources();
         this.routeCache = activity.getDatabase();
         resources.getClass();
-        this.markerIcon = ay.h(resources, 2131165361, 24.0d);
+        this.markerIcon = BitmapUtils.fromResource(resources, 2131165361, 24.0d);
         this.settings = activity.getPrefStore();
         this.overlays = new ArrayList();
     }
@@ -62,15 +55,15 @@ public final class RouteOverlayRenderer implements MapOverlay {
         Iterator it = ((ArrayList) this.overlays).iterator();
         while (it.hasNext()) {
             obj = it.next();
-            if (obj instanceof q40) {
-                ((q40) obj).c();
-            } else if (obj instanceof vc0) {
+            if (obj instanceof FlightStatusWrapper) {
+                ((FlightStatusWrapper) obj).remove();
+            } else if (obj instanceof MapPolyline) {
                 // A RemoteException returns before clear(), so every entry stays listed and the
                 // next call tries them again.
                 try {
-                    ((vc0) obj).a.zzp();
+                    ((MapPolyline) obj).a.zzp();
                 } catch (RemoteException e) {
-                    zr0.n(e);
+                    ErrorLogger.log(e);
                     return;
                 }
             }
@@ -117,27 +110,27 @@ public final class RouteOverlayRenderer implements MapOverlay {
                 drawSegment(
                     self,
                     latLng,
-                    ((PointValue) route.get(0)).getLatlng(),
+                    ((Point) route.get(0)).latLng(),
                     false,
                     16);
 
                 addRoutePolyline(self, plane);
 
-                PointValue last = (PointValue) ce.S(route);
+                Point last = (Point) CollectionUtils.last(route);
                 self.addSegment(
-                    last.getLatlng(),
-                    plane.getPosition(),
+                    last.latLng(),
+                    plane.toLatLng(),
                     false,
                     false);
             } else {
                 // With no usable track, one segment runs straight from departure to the current
                 // position.
-                drawSegment(self, latLng, plane.getPosition(), false, 16);
+                drawSegment(self, latLng, plane.toLatLng(), false, 16);
             }
             // When departure and arrival resolve to the same airport, no segment to the
             // destination is drawn.
             if (destAirport != null && !srcAirport.equals(destAirport)) {
-                drawSegment(self, plane.getPosition(), new LatLng(destAirport.latitude, destAirport.longitude), true, 24);
+                drawSegment(self, plane.toLatLng(), new LatLng(destAirport.latitude, destAirport.longitude), true, 24);
             }
         } catch (Exception e) {
             // Route drawing is best effort; the markers stay on failure.
@@ -146,21 +139,21 @@ public final class RouteOverlayRenderer implements MapOverlay {
 
     public void addMarker(Airport airport) {
         ActionWrapper googleMapWrapper = (ActionWrapper) this.map;
-        r40 markerOptions = new r40();
+        MarkerSpec markerOptions = new MarkerSpec();
         markerOptions.i = new LatLng(airport.latitude, airport.longitude);
         markerOptions.m = 0.5f;
         markerOptions.n = 0.5f;
         markerOptions.j = airport.code+", "+airport.name;
-        markerOptions.l = (y9) this.markerIcon;
+        markerOptions.l = (IconDescriptor) this.markerIcon;
         markerOptions.v= 4.0f;
-        q40 marker = googleMapWrapper.addMarker(markerOptions);
+        FlightStatusWrapper marker = googleMapWrapper.addMarker(markerOptions);
         // Without a marker nothing is recorded, so clearOverlays has nothing to remove for this
         // airport.
         if (marker == null) {
             return;
         }
 
-        marker.g(airport);
+        marker.setTag(airport);
         ((ArrayList) this.overlays).add(marker);
     }
 
@@ -172,20 +165,20 @@ public final class RouteOverlayRenderer implements MapOverlay {
             return;
         }
 
-        List<PointValue> path = aircraftSighting.positions;
+        List<Point> path = aircraftSighting.positions;
 
-        wc0 spec = new wc0();
+        PolylineSpec spec = new PolylineSpec();
         spec.n = true;
         int mapType = ((AppPreferences) overlayRenderer.settings).preferences.getInt("map-type", 3);
         spec.k = (mapType == 3) ? -32000 : -1;
         spec.j = 8.0f;
 
         List<LatLng> vertices = new ArrayList<LatLng>(
-                ee.L(path, 10)
+                CollectionUtils.sizeOrDefault(path, 10)
         );
 
-        for (PointValue pointValue : path) {
-            LatLng latLng = pointValue.getLatlng();
+        for (Point pointValue : path) {
+            LatLng latLng = pointValue.latLng();
             vertices.add(latLng);
         }
 
@@ -194,13 +187,13 @@ public final class RouteOverlayRenderer implements MapOverlay {
         }
 
         ActionWrapper mapWrapper = (ActionWrapper) overlayRenderer.map;
-        vc0 outerPolyline = mapWrapper.addPolyline(spec);
+        MapPolyline outerPolyline = mapWrapper.addPolyline(spec);
 
         // On RemoteException the polyline is returned early and never added to overlays.
         try {
             outerPolyline.a.zzC(5.0f);
         } catch (RemoteException remoteException) {
-            zr0.n(remoteException);
+            ErrorLogger.log(remoteException);
             return;
         }
 
@@ -208,11 +201,11 @@ public final class RouteOverlayRenderer implements MapOverlay {
     }
 
     public void addSegment(LatLng from, LatLng to, boolean z, boolean z2) {
-        wc0 polylineSpec = new wc0();
+        PolylineSpec polylineSpec = new PolylineSpec();
         List points = polylineSpec.i;
-        o40.k(points, "point must not be null.");
+        ArgumentChecker.checkNotNull(points, "point must not be null.");
         points.add(from);
-        o40.k(points, "point must not be null.");
+        ArgumentChecker.checkNotNull(points, "point must not be null.");
         points.add(to);
         polylineSpec.n = true;
         int mapType = ((AppPreferences) this.settings).preferences.getInt("map-type", 3);
@@ -241,7 +234,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         // starts with.
         if (z) {
             rb0[] dashPatternElements = new rb0[]{new kj(0), new kj(1)};
-            polylineSpec.s = de.J(dashPatternElements);
+            polylineSpec.s = Arrays.asList(dashPatternElements);
         }
         // This runs after the map-type choice, so when z2 is set its value replaces the -32000 or
         // -1 stored in k.
@@ -249,81 +242,14 @@ public final class RouteOverlayRenderer implements MapOverlay {
             polylineSpec.k = -7829368;
         }
         ActionWrapper googleMapWrapper = (ActionWrapper) this.map;
-        vc0 outerPolyline = googleMapWrapper.addPolyline(polylineSpec);
+        MapPolyline outerPolyline = googleMapWrapper.addPolyline(polylineSpec);
         try {
             outerPolyline.a.zzC(5.0f);
         } catch (RemoteException e) {
-            zr0.n(e);
+            ErrorLogger.log(e);
             return;
         }
         ((ArrayList) this.overlays).add(outerPolyline);
-    }
-
-    public ColorStateList colorStateListFor(Context context, int drawableResId) {
-        if (drawableResId == 2131165254) {
-            return ny.g(context, 2131034133);
-        } else if (drawableResId == 2131165300) {
-            return ny.g(context, 2131034136);
-        } else if (drawableResId == 2131165299) {
-            int[][] states = new int[3][];
-            int[] colors = new int[3];
-            ColorStateList listSrc = pq0.d(context, 2130903375);
-            // A missing or stateless list falls back to plain attribute lookups. A stateful one
-            // supplies state 0's color and the default for state 2.
-            if ((listSrc == null) || (listSrc.isStateful() == false)) {
-                states[0] = pq0.b;
-                colors[0] = pq0.b(context, 2130903375);
-                states[1] = pq0.e;
-                int color = pq0.c(context, 2130903322);
-                colors[1] = color;
-                states[2] = pq0.f;
-                colors[2] = pq0.c(context, 2130903375);
-            } else {
-                states[0] = pq0.b;
-                colors[0] = listSrc.getColorForState(states[0], 0);
-                states[1] = pq0.e;
-                colors[1] = pq0.c(context, 2130903322);
-                states[2] = pq0.f;
-                colors[2] = listSrc.getDefaultColor();
-            }
-            return new ColorStateList(states, colors);
-        } else if (drawableResId == 2131165242) {
-            return createColorStateList(context, pq0.c(context, 2130903318));
-        } else if (drawableResId == 2131165236) {
-            return createColorStateList(context, 0);
-        } else if (drawableResId == 2131165241) {
-            return createColorStateList(context, pq0.c(context, 2130903316));
-        } else if (drawableResId == 2131165295 || drawableResId == 2131165296) {
-            return ny.g(context, 2131034135);
-        } else {
-            // These three casts hold only for an instance built by the no-arg constructor. Any
-            // other instance keeps non-array objects in map, settings and overlays and throws
-            // ClassCastException here.
-            if (RouteOverlayRenderer.contains(drawableResId, (int[]) this.map)) {
-                return pq0.d(context, 2130903324);
-            } else {
-                if (RouteOverlayRenderer.contains(drawableResId, (int[]) this.settings)) {
-                    return ny.g(context, 2131034132);
-                } else {
-                    if (RouteOverlayRenderer.contains(drawableResId, (int[]) this.overlays)) {
-                        return ny.g(context, 2131034131);
-                    } else if (drawableResId == 2131165292) {
-                        return ny.g(context, 2131034134);
-                    } else {
-                        // Ids matched by no branch and no group get null, so callers must handle a
-                        // missing list.
-                        return null;
-                    }
-                }
-            }
-        }
-    }
-
-    public static ColorStateList createColorStateList(Context context, int accentColor) {
-        int highlightColor = pq0.c(context, 2130903323);
-        // ColorStateList takes the first state set that matches, so this order decides which color
-        // wins. With accentColor 0, the last entry is 0.
-        return new ColorStateList(new int[][]{pq0.b, pq0.d, pq0.c, pq0.f}, new int[]{pq0.b(context, 2130903318), le.b(highlightColor, accentColor), le.b(highlightColor, accentColor), accentColor});
     }
 
     /**
@@ -371,7 +297,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         String pkg = context.getPackageName();
         String fallback;
         try {
-            String versionNamePart = sz0.a(context).b(0, context.getPackageName()).versionName;
+            String versionNamePart = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             // The capacity exactly fits both parts plus the hyphen.
             StringBuilder versionString = new StringBuilder(
                     String.valueOf(pkg).length() + 1 + String.valueOf(versionNamePart).length()
@@ -382,8 +308,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
 
             fallback = versionString.toString();
         } catch (PackageManager.NameNotFoundException e) {
-            int level = zze.zza;
-            zzo.zzg("Unable to get package version name for reporting", e);
+            Log.w("RouteOverlayRenderer", "Unable to get package version name for reporting", e);
             fallback = String.valueOf(pkg).concat("-missing");
         }
 
@@ -394,12 +319,12 @@ public final class RouteOverlayRenderer implements MapOverlay {
      * size is a dimension resource id; it is converted to pixels before use.
      */
     public static android.graphics.drawable.LayerDrawable createPinDrawable(
-            ah0 drawableProvider,
+            AppCompatDrawableManager drawableProvider,
             Context context,
             int size) {
         int size2 = context.getResources().getDimensionPixelSize(size);
-        Drawable iconDrawable = drawableProvider.c(context, 2131165297);
-        Drawable backgroundDrawable = drawableProvider.c(context, 2131165298);
+        Drawable iconDrawable = drawableProvider.getDrawable(context, 2131165297);
+        Drawable backgroundDrawable = drawableProvider.getDrawable(context, 2131165298);
         BitmapDrawable iconBitmap;
         BitmapDrawable tiledIconBitmap;
         // A bitmap already at the target pixel size is reused as is. Anything else is rendered
@@ -448,9 +373,9 @@ public final class RouteOverlayRenderer implements MapOverlay {
         // state. A null mode falls back to y5.b.
         Drawable wrapped = drawable.mutate();
         if (mode == null) {
-            mode = y5.b;
+            mode = PorterDuff.Mode.SRC_IN;
         }
-        wrapped.setColorFilter(y5.c(argb, mode));
+        wrapped.setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(argb, mode));
     }
 
     /**

@@ -46,7 +46,7 @@ public final class SearchController {
 
   public final SearchListAdapter favoriteAdapter;
 
-  public final FlightSearch flightApi;
+  public final FlightSearchClient flightApi;
 
   public String lastQuery;
 
@@ -82,7 +82,7 @@ public final class SearchController {
     this.favoriteAdapter = new SearchListAdapter(activity, this.favoriteList, 0);
 
     // Setup search service
-    this.flightApi = new FlightSearch(activity);
+    this.flightApi = new FlightSearchClient(activity);
 
     // TextWatcher for search input changes
     this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -172,13 +172,13 @@ public final class SearchController {
     PlaneMapManager tracker = activity.planeTracker;
     FlightStatusWrapper marker;
     if (tracker != null) {
-      marker = tracker.getMarker(flight.id);
+      marker = tracker.getMarker(flight.name);
     } else {
       marker = null;
     }
     Objects.toString(marker);
     if (marker != null) {
-      marker.select();
+      marker.showInfoWindow();
     }
 
     AppPreferences store = activity.getPrefStore();
@@ -186,18 +186,18 @@ public final class SearchController {
       store.editor.putFloat("zoom2", 6.3500004F).apply();
     }
 
-    activity.rememberLocation(flight.position());
+    activity.rememberLocation(flight.toLatLng());
 
     // The follow-ups at 2.4 s and 5 s run only when the calling thread has a Looper; otherwise
     // they are skipped.
     Looper looper = Looper.myLooper();
     if (looper != null) {
-      new Handler(looper).postDelayed(new FlightFollowUpTask(this, flight, 0), 2400L);
+      new Handler(looper).postDelayed(new MapUpdateTask(this, flight, 0), 2400L);
     }
 
     Looper laterLooper = Looper.myLooper();
     if (laterLooper != null) {
-      new Handler(laterLooper).postDelayed(new FlightFollowUpTask(this, flight, 1), 5000L);
+      new Handler(laterLooper).postDelayed(new MapUpdateTask(this, flight, 1), 5000L);
     }
 
     activity.pauseCounter++;
@@ -285,10 +285,10 @@ public final class SearchController {
         String query = input.getText().toString();
 
         query = StringUtils2.trim(query).toString();
-        query = StringReplace.replaceAll(query, " ", "");
-        query = StringReplace.replaceAll(query, "-", "");
+        query = query.replace(" ", "");
+        query = query.replace("-", "");
 
-        FlightSearch search = this.flightApi;
+        FlightSearchClient search = this.flightApi;
         search.getClass();
 
         if (query.length() >= 3) {

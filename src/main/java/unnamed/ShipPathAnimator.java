@@ -31,9 +31,9 @@ public final class ShipPathAnimator {
     public final Handler handler;
     public final Animation spinAnimation;
     public final ViewGroup container;
-    public PositionFix from;
-    public PositionFix to;
-    public PositionFix origin;
+    public TrackPoint from;
+    public TrackPoint to;
+    public TrackPoint origin;
     public final AircraftSighting shipData;
     public PollLoop loop;
     public boolean idle;
@@ -49,6 +49,8 @@ public final class ShipPathAnimator {
     public int fixCount;
     public int stepCount;
     public long startTime;
+    public boolean timeoutWarned;
+    public TaskRunnable pendingCheck;
     public double speed;
     public boolean warmupDone;
 
@@ -65,7 +67,7 @@ public final class ShipPathAnimator {
         // Starts in ALTITUDE mode; the update handler switches it to AGL and back as height
         // changes.
         CallbackAdapter altitudeMode = new CallbackAdapter(3, false);
-        altitudeMode.value = AltitudeMode.ALTITUDE;
+        altitudeMode.target = AltitudeMode.ALTITUDE;
         this.altitudeMode = altitudeMode;
 
         this.first = true;
@@ -80,7 +82,7 @@ public final class ShipPathAnimator {
         abortFlag.value = false;
         this.abortFlag = abortFlag;
 
-        this.spinAnimation = AnimationUtils.loadAnimation(activity, 2130772013);
+        this.spinAnimation = AnimationUtils.loadAnimation(activity, eu.ralnenex.airtraffic.R.anim.spin_follow);
 
         map.setMapType(2);
 
@@ -113,14 +115,14 @@ public final class ShipPathAnimator {
      */
     public final void advance() {
         TrackPoint start = this.from;
-        PositionFix nextFix = null;
+        TrackPoint nextFix = null;
 
         if (this.first) {
             int timestamp = start.getTimestamp();
 
             ArrayList fixes = this.fixes;
             // Fixes at or before the current timestamp are stale and are discarded.
-            while (!fixes.isEmpty() && ((PositionFix) fixes.get(0)).getTimestamp() <= timestamp) {
+            while (!fixes.isEmpty() && ((TrackPoint) fixes.get(0)).getTimestamp() <= timestamp) {
                 fixes.remove(0);
             }
             this.dropNearbyFixes();
@@ -132,7 +134,7 @@ public final class ShipPathAnimator {
                     // Each warm-up call projects three steps further; e.g. speed 10 and stepCount
                     // 6 give 60 m from the origin.
                     double stepDistance = this.speed * this.stepCount;
-                    int marker = ZoomUtils.marker;
+                    int marker = ZoomUtils.NONE;
 
                     TrackPoint origin = this.origin;
                     if (origin == null) {
@@ -178,13 +180,13 @@ public final class ShipPathAnimator {
                             } else {
                                 // The synthetic timestamp advances by (int)(stepCount·0.3): 0 on
                                 // the first call (stepCount 3), 1 on the second (6).
-                                nextFix = new PositionFix(
+                                nextFix = new TrackPoint(
                                         warmupOrigin.getTimestamp() + (int) (this.stepCount * 0.3),
                                         latLng.latitude,
                                         latLng.longitude,
                                         this.origin.getHeading(),
                                         this.origin.getAltitude(),
-                                        this.shipData.source,
+                                        this.shipData.elevation,
                                         32,
                                         0
                                 );
@@ -195,13 +197,13 @@ public final class ShipPathAnimator {
             } else {
                 // The first real fix ends warm-up; later calls take fixes in arrival order.
                 this.first = false;
-                nextFix = (PositionFix) fixes.remove(0);
+                nextFix = (TrackPoint) fixes.remove(0);
             }
         } else {
             this.dropNearbyFixes();
             ArrayList fixes = this.fixes;
             if (!fixes.isEmpty()) {
-                nextFix = (PositionFix) fixes.remove(0);
+                nextFix = (TrackPoint) fixes.remove(0);
             }
         }
 
@@ -217,8 +219,8 @@ public final class ShipPathAnimator {
             this.fixes.size();
             Objects.toString(this.to);
 
-            PositionFix fromFix = this.from;
-            PositionFix toFix = this.to;
+            TrackPoint fromFix = this.from;
+            TrackPoint toFix = this.to;
             CallbackAdapter callback = new CallbackAdapter(this, 29);
             this.transition = new FlightTransition(this.activity, this.map, fromFix, toFix, callback, this.altitudeMode, this.abortFlag, startDelay);
             this.idle = false;
@@ -231,7 +233,7 @@ public final class ShipPathAnimator {
             if (transition != null) {
                 MapController map = transition.map;
                 // The camera jumps to the start view first, so the animation begins from it.
-                map.moveCamera(CameraUtils.newCameraPosition(transition.startCamera));
+                map.moveCamera(transition.startCamera);
                 int duration = transition.duration;
                 if (duration > 0) {
                     ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
@@ -261,11 +263,11 @@ public final class ShipPathAnimator {
                 if (fixes.isEmpty()) {
                     break;
                 }
-                int marker = ZoomUtils.marker;
+                int marker = ZoomUtils.NONE;
                 double fromLat = from.getLatitude();
                 double fromLng = from.getLongitude();
-                double toLat = ((PositionFix) fixes.get(0)).getLatitude();
-                double toLng = ((PositionFix) fixes.get(0)).getLongitude();
+                double toLat = ((TrackPoint) fixes.get(0)).getLatitude();
+                double toLng = ((TrackPoint) fixes.get(0)).getLongitude();
                 double dLatRad = Math.toRadians(toLat - fromLat);
                 double dLngRad = Math.toRadians(toLng - fromLng);
                 double sinHalfLat = Math.sin(dLatRad / 2.0);
@@ -314,7 +316,7 @@ public final class ShipPathAnimator {
         }
         loop.pendingTask = null;
 
-        Call pendingCall = loop.fetcher.call;
+        Call pendingCall = loop.fixHolder.currentCall;
         if (pendingCall != null) {
             pendingCall.cancel();
         }
@@ -372,15 +374,15 @@ public final class ShipPathAnimator {
         }
 
         MapsActivity activity = this.activity;
-        this.setTextOf(2131230808, activity.getAirlineDb().lookupName(shipData.operatorCode));
-        this.setTextOf(2131231425, shipData.callsign);
-        this.setTextOf(2131231201, shipData.departure);
-        this.setTextOf(2131230926, shipData.destination);
+        this.setTextOf(2131230808, activity.getAirlineDb().findAirlineName(shipData.registrationPrefix));
+        this.setTextOf(2131231425, shipData.registration);
+        this.setTextOf(2131231201, shipData.departureCode);
+        this.setTextOf(2131230926, shipData.arrivalCode);
 
         String depName = null;
-        String departure = shipData.departure;
+        String departure = shipData.departureCode;
         if (departure != null) {
-            Airport airport = activity.getDatabase().findAirport(departure);
+            Airport airport = activity.getDatabase().getAirportByCode(departure);
             if (airport != null) {
                 depName = airport.name;
             } else {
@@ -390,9 +392,9 @@ public final class ShipPathAnimator {
         this.setTextOf(2131231009, depName);
 
         String arrName = null;
-        String destination = shipData.destination;
+        String destination = shipData.arrivalCode;
         if (destination != null) {
-            Airport airport = activity.getDatabase().findAirport(destination);
+            Airport airport = activity.getDatabase().getAirportByCode(destination);
             if (airport != null) {
                 arrName = airport.name;
             } else {
@@ -407,14 +409,14 @@ public final class ShipPathAnimator {
         // Debug summary; "paused" reports idle and "op" whether a transition exists.
         boolean active = this.transition != null;
         boolean idle = this.idle;
-        PositionFix from = this.from;
-        PositionFix to = this.to;
+        TrackPoint from = this.from;
+        TrackPoint to = this.to;
         ArrayList fixes = this.fixes;
         int size = fixes.size();
 
-        PositionFix last = null;
+        TrackPoint last = null;
         if (!fixes.isEmpty()) {
-            last = (PositionFix) CollectionUtils.last(fixes);
+            last = (TrackPoint) CollectionUtils.last(fixes);
         }
 
         return "op:" + active + ". paused:" + idle + ". a: " + from + ". b: " + to + ". # fixes : " + size + ". last: " + last;

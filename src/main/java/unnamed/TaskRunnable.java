@@ -23,28 +23,11 @@ import android.widget.ProgressBar;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.android.gms.ads.internal.client.zzba;
-import com.google.android.gms.ads.internal.client.zzeh;
-import com.google.android.gms.ads.internal.client.zzek;
-import com.google.android.gms.ads.internal.util.client.zzo;
-import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzf;
 import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.ads.nonagon.signalgeneration.TaggingLibraryJsInterface;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzap;
-import com.google.android.gms.common.api.GoogleApiActivity;
-import com.google.android.gms.internal.ads.zzbbe;
-import com.google.android.gms.internal.ads.zzbix;
-import com.google.android.gms.internal.ads.zzbjg;
-import com.google.android.gms.internal.ads.zzcaq;
 import com.google.android.gms.internal.ads.zzdvv;
 import com.google.android.gms.internal.ads.zzeaj;
-import com.google.android.gms.internal.ads.zzfma;
 import com.google.android.gms.internal.ads.zzhcy;
 import com.google.android.gms.internal.appset.zzq;
 
@@ -64,8 +47,7 @@ import retrofit2.Call;
 
 /**
  * Runs one of many unrelated jobs, chosen by kind. What target and payload hold depends on kind,
- * and each branch casts them to what it needs. kind never changes after construction. payload can
- * change: kind 6 overwrites it with the next queued task.
+ * and each branch casts them to what it needs. kind never changes after construction.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -103,16 +85,6 @@ public final class TaskRunnable implements Runnable {
         this.kind = 12;
         this.target = task;
         this.payload = future;
-    }
-
-    /**
-     * A null listener fails here, at construction, instead of later when the task runs.
-     */
-    public TaskRunnable(ResolveErrorCancelListener listener, ResultHolder result) {
-        this.kind = 16;
-        Objects.requireNonNull(listener);
-        this.target = listener;
-        this.payload = result;
     }
 
     @Override
@@ -166,20 +138,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             }
-            case 3: { // ConstraintTrackingWorker set result
-                final ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-                // The decision and the set happen under worker.o, so a flag set concurrently under
-                // the same lock is seen. When p is set, the supplied result is replaced by a
-                // failure.
-                synchronized (worker.o) {
-                    if (worker.p) {
-                        worker.q.set(new FailureResult());
-                    } else {
-                        worker.q.setFrom((ResultValue) this.payload);
-                    }
-                }
-                break;
-            }
             case 4: { // Remove subscription entry
                 final ArrayList list = (ArrayList) this.payload;
                 final SubscriptionEntry key = (SubscriptionEntry) this.target;
@@ -199,64 +157,14 @@ public final class TaskRunnable implements Runnable {
                 ((WorkScheduler) this.target).launcher.start(array);
                 break;
             }
-            // Runs the queued tasks back to back on one thread. The loop ends only by a return or
-            // by a throw.
-            case 6: { // DispatchedTask run on dispatcher
-                final m10 dispatcher = (m10) this.target;
-                int task = 0;
-                try {
-                    while (true) {
-                        // An exception from a single task goes to the handler and the loop keeps
-                        // going, so one failing task never stops the tasks queued after it.
-                        try {
-                            ((Runnable) this.payload).run();
-                        } catch (Throwable t) {
-                            ContextColors.handleException(LogTags.context, t);
-                        }
-                        Runnable next = dispatcher.o();
-                        if (next == null) {
-                            return;
-                        }
-                        this.payload = next;
-                        // Worked count: the first task runs, the next one is fetched, and task
-                        // becomes 1. After the 16th run, task reaches 16 and the 17th task waits
-                        // in payload. From then on the yield check runs after every task.
-                        if (++task < 16) {
-                            continue;
-                        }
-                        zh outer = dispatcher.k;
-                        boolean shouldYield;
-                        try {
-                            shouldYield = outer.m(dispatcher);
-                        } catch (Throwable t) {
-                            throw new DispatchError(t, outer, dispatcher);
-                        }
-                        // When the outer side asks to yield, this same runnable is dispatched
-                        // again with its current payload. No queued task is lost, and other work
-                        // gets a turn.
-                        if (shouldYield) {
-                            DispatchHelper.dispatchSafely(dispatcher.k, dispatcher, this);
-                            return;
-                        }
-                    }
-                } catch (Throwable t) {
-                    // Only failures from fetching, the yield check or re-dispatch reach this
-                    // point. The counter is decremented under dispatcher.n before the throwable is
-                    // rethrown unchanged.
-                    synchronized (dispatcher.n) {
-                        m10.o.decrementAndGet(dispatcher);
-                    }
-                    throw rethrow(t);
-                }
-            }
             case 7: { // send the tracking request
                 try {
-                    MapsRequestLoader loader = ((MapsActivity) this.target).requestLoader;
+                    MapsRequestLoader loader = ((MapsActivity) this.target).flightClient;
                     if (loader != null) {
                         final String provider = (String) this.payload;
                         Call poll = loader.service.track(provider);
                         Objects.toString(poll.request());
-                        poll.enqueue(new ContainerHolder(27, loader, provider));
+                        poll.enqueue(new ActionWrapper(27, loader, provider));
                     }
                 } catch (IllegalStateException ignored) {}
                 break;
@@ -290,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                     animation.timeoutWarned = true;
                 }
                 if (delta > 20_000L) {
-                    animation.owner.getFavoriteState().refresh();
+                    animation.activity.getFavoriteState().refresh();
                 }
                 // The chain goes on only while the animator still points at this instance.
                 // Replacing or clearing pendingCheck stops it after the current run.
@@ -302,7 +210,7 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 final Handler handler = (Handler) this.payload;
                 final PollLoop loop = (PollLoop) this.target;
-                FixServiceHolder holder = loop.fixHolder;
+                TrackingState holder = loop.fixHolder;
                 // A stopped loop does not repost itself, so the polling chain ends here.
                 if (loop.stopped) {
                     break;
@@ -328,12 +236,12 @@ public final class TaskRunnable implements Runnable {
                 loop.requestInFlight = true;
                 loop.requestStartTime = SystemClock.elapsedRealtime();
                 AircraftSighting args = loop.sighting;
-                PollCallback fire = new PollCallback(loop, 6);
+                Invoker fire = new Invoker(loop, 6);
                 Call call = holder.currentCall;
                 if (call != null) {
                     call.cancel();
                 }
-                String userId = args.userId;
+                String userId = args.registration;
                 // With no user id, the callback is invoked with null and nothing is sent, but
                 // polling still reposts.
                 if (userId == null) {
@@ -343,10 +251,10 @@ public final class TaskRunnable implements Runnable {
                     // The snapshot is built only once, from the first sighting. Later polls send
                     // the same cached values until something else clears holder.snapshot.
                     if (snapshot == null) {
-                        snapshot = new AircraftSnapshot(args.latitude, args.longitude, args.altitude, args.speed, args.heading, args.timestamp);
+                        snapshot = new AircraftSnapshot(args.type, args.latitude, args.longitude, args.rank, args.altitude, args.speed);
                         holder.snapshot = snapshot;
                     }
-                    Call<ResponseBody> postCall = holder.service.fix(args.sessionId, userId, snapshot.latitude, snapshot.longitude, snapshot.altitude, snapshot.speed, snapshot.heading, snapshot.timestamp);
+                    Call<ResponseBody> postCall = holder.service.fix(args.name, userId, snapshot.timestamp, snapshot.latitude, snapshot.longitude, snapshot.heading, snapshot.altitude, snapshot.speed);
                     holder.currentCall = postCall;
                     // A null call ends this run with an exception, so the repost at the bottom is
                     // skipped and polling stops.
@@ -360,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                         ParcelReader.throwUninitialized("call");
                         throw null;
                     }
-                    call2.enqueue(new ContainerHolder(args, fire, holder));
+                    call2.enqueue(new ActionWrapper(args, fire, holder));
                 }
                 // Every run that gets this far schedules the next one in 2000 ms.
                 handler.postDelayed(this, 2000L);
@@ -506,121 +414,6 @@ public final class TaskRunnable implements Runnable {
                 callbacks.client.disconnect();
                 break;
             }
-            case 16: {
-                ResolveErrorCancelListener client = (ResolveErrorCancelListener) this.target;
-                // Nothing happens unless the helper has been started. Kind 21 sets started when
-                // the restored state is 2 or higher.
-                if (client.started) {
-                    final ResultHolder resultHolder = (ResultHolder) this.payload;
-                    final mf result = resultHolder.result;
-                    boolean hasResolution = result.j != 0;
-                    // A result code of 0, or a result without a PendingIntent, cannot be resolved
-                    // by launching an intent. Those cases show an error dialog, an updating
-                    // dialog, or report the failure.
-                    if (!hasResolution || (result.k == null)) {
-                        Activity activity = client.getActivity();
-                        final int resolvableCode = result.j;
-                        ApiAvailability helper = client.availability;
-                        if (helper.getResolutionIntent(activity, null, resolvableCode) != null) {
-                            helper.showErrorDialog(client.getActivity(), client.activityHost, result.j, client);
-                        } else {
-                            // Code 18 shows an indeterminate progress dialog and listens for
-                            // package installs until the update finishes.
-                            if (result.j == 18) {
-                                Activity dialogActivity = client.getActivity();
-                                final ProgressBar progressBar = new ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge);
-                                progressBar.setIndeterminate(true);
-                                progressBar.setVisibility(0);
-                                AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
-                                builder.setView(progressBar);
-                                builder.setMessage(ConnectionMessages.getMessage(dialogActivity, 18));
-                                builder.setPositiveButton("", null);
-                                final AlertDialog dialog = builder.create();
-                                ApiAvailability.showDialog(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", client);
-                                Context appContext = client.getActivity().getApplicationContext();
-                                ServiceNotifier notifier = new ServiceNotifier(this, dialog);
-                                IntentFilter iface = new IntentFilter("android.intent.action.PACKAGE_ADDED");
-                                iface.addDataScheme("package");
-                                PackageReceiver receiver = new PackageReceiver(notifier);
-                                // On API 33 and above the receiver must be registered with an
-                                // export flag, and 2 is RECEIVER_EXPORTED. Older releases take 0.
-                                if (Build.VERSION.SDK_INT >= 33) {
-                                    appContext.registerReceiver(receiver, iface, null, null, 2);
-                                } else {
-                                    appContext.registerReceiver(receiver, iface, null, null, 0);
-                                }
-                                receiver.context = appContext;
-                                // If the update already finished before the receiver was
-                                // registered, no broadcast will come. The failure is cleared,
-                                // message 3 is sent, and the dialog and receiver are torn down
-                                // right away.
-                                if (!ServicesState.isUpdating(appContext)) {
-                                    final ResolveErrorCancelListener listener = (ResolveErrorCancelListener) this.target;
-                                    listener.currentFailure.set(null);
-                                    Handler newHandler = listener.manager.handler;
-                                    newHandler.sendMessage(newHandler.obtainMessage(3));
-                                    if (dialog.isShowing()) {
-                                        dialog.dismiss();
-                                    }
-                                    // Unregistering and clearing the context under the receiver's
-                                    // lock means a second teardown path finds a null context and
-                                    // skips unregistering again.
-                                    synchronized (receiver) {
-                                        Context ctx = receiver.context;
-                                        if (ctx != null) {
-                                            ctx.unregisterReceiver(receiver);
-                                        }
-                                        receiver.context = null;
-                                    }
-                                }
-                            } else {
-                                // Any other code with no resolution intent is handed back to the
-                                // manager with the failing client id. The stored failure is
-                                // cleared first.
-                                final int errorCode = resultHolder.clientId;
-                                client.currentFailure.set(null);
-                                client.manager.reportFailure(result, errorCode);
-                            }
-                        }
-                    } else {
-                        ActivityHost activityHost = client.activityHost;
-                        Activity host = client.getActivity();
-                        PendingIntent realIntent = result.k;
-                        ArgumentChecker.checkNotNull(realIntent);
-                        final int fromIntent = resultHolder.clientId;
-                        int requestMarker = GoogleApiActivity.j;
-                        // The PendingIntent and the failing client id go to GoogleApiActivity.
-                        // notify_manager is false and the request code is 1, so the result comes
-                        // back to the host activity.
-                        Intent receiver = new Intent(host, GoogleApiActivity.class);
-                        receiver.putExtra("pending_intent", realIntent);
-                        receiver.putExtra("failing_client_id", fromIntent);
-                        receiver.putExtra("notify_manager", false);
-                        activityHost.startActivityForResult(receiver, 1);
-                    }
-                }
-                break;
-            }
-            case 17: {
-                final AdLoader manager = (AdLoader) this.payload;
-                final zzeh request = (zzeh) this.target;
-                try {
-                    manager.c.zze(manager.a_2.zza(manager.b, request));
-                } catch (RemoteException oops) {
-                    zzo.zzg("Failed to load ad.", oops);
-                }
-                break;
-            }
-            case 18: {
-                AdManagerAdView adView = (AdManagerAdView) this.payload;
-                AdManagerAdRequest load = (AdManagerAdRequest) this.target;
-                try {
-                    adView.i.zzg(load.zza());
-                } catch (IllegalStateException se) {
-                    zzcaq.zza(adView.getContext()).zzh(se, "AdManagerAdView.loadAd");
-                }
-                break;
-            }
             case 19: {
                 final zzap request = (zzap) this.payload;
                 final zzdvv[] deps = (zzdvv[]) this.target;
@@ -644,61 +437,9 @@ public final class TaskRunnable implements Runnable {
                 holder.overlayView = null;
                 break;
             }
-            case 21: {
-                final ResultState state = (ResultState) this.target;
-                final ResolveErrorCancelListener helper = (ResolveErrorCancelListener) this.payload;
-                // The state levels add up. Above 0, saved resolution state is restored. At 2 or
-                // more, the helper is started and resolves. At 3 or more, it resolves again. At 4
-                // or more, the resolution is cleared. Example: state 3 restores, starts, and calls
-                // resolveIfPending twice.
-                if (state.state > 0) {
-                    Bundle savedInstanceState = (Bundle) state.savedState;
-                    // With no saved bundle, null is passed to the restore call.
-                    helper.restoreResolutionState(savedInstanceState != null ? savedInstanceState.getBundle("ConnectionlessLifecycleHelper") : null);
-                }
-                if (state.state >= 2) {
-                    helper.started = true;
-                    helper.resolveIfPending();
-                }
-                if (state.state >= 3) {
-                    helper.resolveIfPending();
-                }
-                if (state.state >= 4) {
-                    helper.clearResolution();
-                }
-                break;
-            }
             case 22:
                 runOnServiceConnected();
                 break;
-            case 23: {
-                TaggingLibraryJsInterface tagging = (TaggingLibraryJsInterface) this.payload;
-                String url = (String) this.target;
-                WebView view = tagging.b;
-                Context ctx = tagging.a;
-                Uri uri = Uri.parse(url);
-                try {
-                    zzbix flag = zzbjg.zznH;
-                    // The flag decides whether an app-set helper, when present, adds the click
-                    // signal. If that step fails, the URL without the signal is still reported.
-                    if ((Boolean) zzba.zzc().zzd(flag)) {
-                        zzfma appset = tagging.d;
-                        if (appset != null) {
-                            uri = appset.zza(uri, ctx, view, null);
-                        } else {
-                            uri = tagging.c.zzd(uri, ctx, view, null);
-                        }
-                    } else {
-                        uri = tagging.c.zzd(uri, ctx, view, null);
-                    }
-                } catch (zzbbe e) {
-                    int level = zze.zza;
-                    zzo.zze("Failed to append the click signal to URL: ", e);
-                    zzt.zzh().zzh(e, "TaggingLibraryJsInterface.recordClick");
-                }
-                tagging.i.zzb(uri.toString(), null, null, null);
-                break;
-            }
             case 24: {
                 BindingConnection binder = (BindingConnection) this.payload;
                 ServiceBinding binding = (ServiceBinding) binder.owner;
@@ -796,16 +537,6 @@ public final class TaskRunnable implements Runnable {
                 ((TaskSource) continuation.resultSource).setResult(then);
                 break;
             }
-            case 26: {
-                final AdRequest req = (AdRequest) this.target;
-                final BaseAdView adView = (BaseAdView) this.payload;
-                try {
-                    adView.i.zzg(req.a);
-                } catch (IllegalStateException ise) {
-                    zzcaq.zza(adView.getContext()).zzh(ise, "BaseAdView.loadAd");
-                }
-                break;
-            }
             case 27: {
                 final TaskContinuation sourceObj = (TaskContinuation) this.target;
                 final TaskSource consumer = (TaskSource) sourceObj.resultSource;
@@ -862,14 +593,6 @@ public final class TaskRunnable implements Runnable {
                 zzf.b(request, "cld_r", now - start);
                 break;
             }
-            // Any kind not listed above, including negative ones, ends up here: the unwrapped view
-            // is added to helper.m.
-            default: {
-                zzek helper = (zzek) this.payload;
-                final View view = (View) WrapperUtil.unwrap((WrappedObject) this.target);
-                helper.m.addView(view);
-                break;
-            }
         }
     }
 
@@ -910,9 +633,4 @@ public final class TaskRunnable implements Runnable {
         task.run();
     }
 
-    // Rethrows any throwable unchanged, checked or not.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

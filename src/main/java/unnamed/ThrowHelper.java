@@ -9,10 +9,9 @@ import java.io.IOException;
 import java.net.ProtocolException;
 
 /**
- * Static throw helpers plus small listener implementations; code selects the behavior in
- * process().
+ * Static throw helpers plus the settings screen's insets listener (code 25).
  */
-public final class ThrowHelper implements ResultListener, InsetsListener, CompletionListener, Stage {
+public final class ThrowHelper implements InsetsListener {
     public final int code;
 
     public ThrowHelper(int code) {
@@ -25,6 +24,14 @@ public final class ThrowHelper implements ResultListener, InsetsListener, Comple
 
     public static void throwIllegalArgument() {
         throw new IllegalArgumentException();
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIndexOutOfBoundsFormatted(String prefix, int end, int start, String middle) {
+        throw new IndexOutOfBoundsException(prefix + end + middle + start + ").");
     }
 
     /**
@@ -46,10 +53,6 @@ public final class ThrowHelper implements ResultListener, InsetsListener, Comple
 
     public static void throwIllegalArgumentFor(Object obj) {
         throw new IllegalArgumentException(obj.toString());
-    }
-
-    public static void throwFragmentException(Object className, Object specification) {
-        throw new FragmentException("Fragment " + className + specification);
     }
 
     public static void throwIllegalStateWithCause(Object contentDescription, Object id, Object url, Throwable cause) {
@@ -158,18 +161,6 @@ public final class ThrowHelper implements ResultListener, InsetsListener, Comple
     }
 
     @Override
-    public void process(Event event, Context2 stageContext) {
-        // Code 28 attaches the event to the stage context; every other code detaches it.
-        switch (this.code) {
-            case 28:
-                event.attach(stageContext);
-                break;
-            default:
-                event.detach(stageContext);
-        }
-    }
-
-    @Override
     public WindowInsetsBuilder onApplyWindowInsets(View view, WindowInsetsBuilder windowInsets) {
         int[] ids = SettingsActivity.radioButtonIds;
         view.getClass();
@@ -178,12 +169,6 @@ public final class ThrowHelper implements ResultListener, InsetsListener, Comple
         // Only top and bottom padding come from the insets; left and right padding are kept.
         view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), insets.bottom);
         return windowInsets;
-    }
-
-    @Override
-    public void onComplete(PendingTask task) {
-        // Rejects a null task with NullPointerException; otherwise does nothing.
-        task.getClass();
     }
 
     // rethrows a checked exception without declaring it

@@ -34,8 +34,8 @@ open class TrackPoint(
 
     // Altitude in feet converted to metres.
     fun altitude(precision: Int = 2): Int {
-        // For example, altitude 1000 gives 304.8 before vy.J applies the precision.
-        return vy.J(
+        // For example, altitude 1000 gives 304.8 before roundToDigits applies the precision.
+        return ParcelReader.roundToDigits(
             precision, altitude * 0.3048
         ).toInt()
     }
@@ -56,11 +56,11 @@ open class TrackPoint(
     fun toPosition(): com.google.android.gms.maps.model.CameraPosition {
         // Height above elevation in metres. For example, altitude 5000 and elevation 1000 give
         // 1219.2.
-        val gp = o40.A(
+        val gp = (
             (altitude - elevation) * 0.3048
         )
         val location = latLng()
-        o40.k(location, "location must not be null.")
+        ArgumentChecker.checkNotNull(location, "location must not be null.")
         // The camera uses a fixed tilt of 15 degrees, with bearing taken from heading.
         return com.google.android.gms.maps.model.CameraPosition(
             location,

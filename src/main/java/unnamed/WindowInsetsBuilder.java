@@ -16,4 +16,16 @@ public final class WindowInsetsBuilder {
         Insets sizes = insets.getInsets(typeMask);
         return new InsetsValues(sizes.left, sizes.top, sizes.right, sizes.bottom);
     }
+
+    public int leftInset() {
+        return insets.getSystemWindowInsetLeft();
+    }
+
+    public int topInset() {
+        return insets.getSystemWindowInsetTop();
+    }
+
+    public int rightInset() {
+        return insets.getSystemWindowInsetRight();
+    }
 }

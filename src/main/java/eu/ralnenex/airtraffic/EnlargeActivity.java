@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
+import com.squareup.picasso.Picasso;
+
 import eu.ralnenex.airtraffic.view.ZoomableImageView;
 
 import unnamed.AppPreferences;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.HostActivity;
-import unnamed.ImageLoader;
 import unnamed.MapReadyOwner;
 import unnamed.ModernWindowController;
 import unnamed.OnBackPressedHandler;
@@ -52,7 +53,7 @@ public final class EnlargeActivity extends HostActivity {
       imageView.setMaxScale(maxScale);
       // Without a url extra no image is loaded, but tap and back listeners are still attached.
       if (url != null) {
-         ImageLoader.instance().load(url).into(imageView, null);
+         Picasso.get().load(url).into(imageView, null);
       }
 
       imageView.setOnDoubleTapListener(new PhotoTapListener(this, 0));
@@ -67,6 +68,6 @@ public final class EnlargeActivity extends HostActivity {
       new AppPreferences(this).vibrate();
       this.finish();
       // Called after finish() so these animations replace the default exit transition.
-      this.overridePendingTransition(17432576, 2130772015);
+      this.overridePendingTransition(17432576, R.anim.enlarge_exit);
    }
 }

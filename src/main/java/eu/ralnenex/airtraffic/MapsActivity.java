@@ -44,7 +44,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import eu.ralnenex.airtraffic.io.AuthRkraftIO;
+import eu.ralnenex.airtraffic.io.AuthRkraftIO$Service;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ import java.util.concurrent.Executor;
 import retrofit2.Call;
 
 import unnamed.ActionWrapper;
-import unnamed.ActivityCallback;
+import unnamed.OnBackPressedHandler;
 import unnamed.AircraftSighting;
 import unnamed.AirportDbHelper;
 import unnamed.ApiAvailability;
@@ -73,18 +73,18 @@ import unnamed.Assertions;
 import unnamed.BufferSource;
 import unnamed.CallbackAdapter;
 import unnamed.CameraIdleHolder;
-import unnamed.Checks;
+import unnamed.ParcelReader;
 import unnamed.ClickListener;
 import unnamed.CodeTable;
 import unnamed.CollectionUtils;
 import unnamed.CompletionListener;
-import unnamed.ConsentAction;
+import unnamed.ConsentCallback;
 import unnamed.ConsentBuilder;
 import unnamed.ConsentLoader;
 import unnamed.ConsentStatus;
 import unnamed.ConstantsHolder;
-import unnamed.ConstraintParams;
-import unnamed.DecorViewWrapper;
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
+import unnamed.PlaceholderStore;
 import unnamed.DelayedAction;
 import unnamed.EmptyList;
 import unnamed.ErrorLogger;
@@ -92,14 +92,15 @@ import unnamed.ExecutorHolder;
 import unnamed.FailedTaskResult;
 import unnamed.Favorite;
 import unnamed.FavoriteManager;
+import unnamed.FavoritesRepository;
 import unnamed.FlightInfoPanel;
 import unnamed.FlightItem;
 import unnamed.FlightLoader;
 import unnamed.HostActivity;
 import unnamed.ImageCallback;
 import unnamed.InAppReviewSession;
-import unnamed.InsetsCompat;
-import unnamed.InsetsControllerApi35;
+import unnamed.InsetsHelper;
+import unnamed.ModernWindowController;
 import unnamed.InsetsValues;
 import unnamed.InstallCallbackTask;
 import unnamed.LazyInitializer;
@@ -108,8 +109,8 @@ import unnamed.LocationHandler;
 import unnamed.LocationResult;
 import unnamed.LocationResultListener;
 import unnamed.MapDelegate;
-import unnamed.MapItem;
-import unnamed.MapMarker;
+import unnamed.NamedLocation;
+import unnamed.FlightStatusWrapper;
 import unnamed.MapOverlay;
 import unnamed.MapReadyCallback;
 import unnamed.MapReadyOwner;
@@ -121,16 +122,16 @@ import unnamed.MapsHolder;
 import unnamed.MapsRequestCallback;
 import unnamed.MapsRequestLoader;
 import unnamed.MarkerController;
-import unnamed.MobileAdsInitializer;
+import com.google.android.gms.ads.MobileAds;
 import unnamed.NavigationListener;
 import unnamed.Navigator;
 import unnamed.NetworkMonitor;
 import unnamed.OnCompleteListener;
-import unnamed.PhotoPagerManager;
+import unnamed.PagerDotsController;
 import unnamed.PlaneMapManager;
 import unnamed.PlayServicesStatus;
 import unnamed.PlayTask;
-import unnamed.PrefsProvider;
+import androidx.preference.PreferenceManager;
 import unnamed.RandomHolder;
 import unnamed.RandomProvider;
 import unnamed.RefreshTask;
@@ -155,22 +156,23 @@ import unnamed.ShipSearchClient;
 import unnamed.ShowResultsTask;
 import unnamed.StepTask;
 import unnamed.StringUtils;
-import unnamed.SystemBarsHelper;
+import androidx.core.view.WindowCompat;
 import unnamed.TaskRunnable;
 import unnamed.ToastRunnable;
 import unnamed.UiTask;
 import unnamed.UserRegistrar;
 import unnamed.VariantHolder;
-import unnamed.ViewCompatStore;
+import unnamed.ViewTags;
 import unnamed.ViewRunnable;
 import unnamed.ViewUtils;
-import unnamed.WindowInsetsWrapper;
+import unnamed.WindowInsetsBuilder;
 
 public class MapsActivity extends HostActivity implements MapReadyCallback, MapOverlay, NavigationListener {
     public static final int ZERO_VALUE = 0;
 
-    public PhotoPagerManager mapPagerMgr;
-    public PhotoPagerManager shipPagerMgr;
+    public PagerDotsController mapPagerMgr;
+    public PagerDotsController shipPagerMgr;
+    public boolean singleLineCaptions;
     public ActionWrapper googleMap;
     public ActionWrapper auxMap;
     public AppPreferences prefStore;
@@ -200,6 +202,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public boolean firstStart;
     public int pauseCounter;
     public FavoriteManager favoriteMgr;
+    public PlaceholderStore portDb = new PlaceholderStore();
+    public FavoritesRepository favoritesRepository;
     public long timestamp;
     public RegisteredLauncher settingsLauncher;
     public boolean useLongDelay;
@@ -258,8 +262,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         }
 
         SearchController search = getSearchController();
-        View searchView = search.searchView;
-        search.active = true;
+        View searchView = search.searchInput;
+        search.searchPending = true;
         search.reset();
         MapsActivity host = search.activity;
 
@@ -283,13 +287,13 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             manager.showSoftInput(currentFocus, ZERO_VALUE);
         }
 
-        Objects.toString(search.query);
+        Objects.toString(search.lastQuery);
 
         MapsRequestLoader loader = host.flightClient;
         if (loader != null) {
             // Stored codes are ';'-separated and the request takes a comma list, so "A;B" becomes
             // "A,B".
-            String codes = StringUtils.replaceChars(loader.store.joinedCodes(), ";", ",");
+            String codes = StringUtils.replaceChars(loader.dataStore.getFlightCache(), ";", ",");
             Call call = loader.service.enRoute(codes, false);
             Objects.toString(call.request());
             Objects.toString(call.request());
@@ -309,7 +313,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public final AirportDbHelper getAirlineDb() {
         AirportDbHelper helper = airlineDb;
         if (helper == null) {
-            Checks.throwUninitialized("airlineDb");
+            ParcelReader.throwUninitialized("airlineDb");
             throw null;
         }
         return helper;
@@ -318,7 +322,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public final ActionWrapper getDatabase() {
         ActionWrapper wrapper = database;
         if (wrapper == null) {
-            Checks.throwUninitialized("database");
+            ParcelReader.throwUninitialized("database");
             throw null;
         }
         return wrapper;
@@ -327,7 +331,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public final DrawerLayout getDrawer() {
         DrawerLayout layout = drawerLayout;
         if (layout == null) {
-            Checks.throwUninitialized("drawer");
+            ParcelReader.throwUninitialized("drawer");
             throw null;
         }
         return layout;
@@ -336,7 +340,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public final FavoriteManager getFavoriteMgr() {
         FavoriteManager manager = favoriteMgr;
         if (manager == null) {
-            Checks.throwUninitialized("favoriteMgr");
+            ParcelReader.throwUninitialized("favoriteMgr");
             throw null;
         }
         return manager;
@@ -361,7 +365,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public final AppPreferences getPrefStore() {
         AppPreferences prefs = prefStore;
         if (prefs == null) {
-            Checks.throwUninitialized("state");
+            ParcelReader.throwUninitialized("state");
             throw null;
         }
         return prefs;
@@ -378,7 +382,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * True when the plane tracker is active or a ship is selected.
      */
     public final boolean isDataReady() {
-        if (!Checks.isActive(planeTracker)) {
+        if (!ParcelReader.isActive(planeTracker)) {
             MarkerController controller = markerController;
             if (controller == null || !controller.hasSelection()) {
                 return false;
@@ -399,7 +403,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * Copies the top inset into the view's top margin. The view must use MarginLayoutParams or the
      * cast fails. A null group means the activity's own view tree is searched.
      */
-    public final void setTopMargin(int id, WindowInsetsWrapper insetsWrapper, ViewGroup group) {
+    public final void setTopMargin(int id, WindowInsetsBuilder insetsWrapper, ViewGroup group) {
         InsetsValues insets = insetsWrapper.impl.getInsets(519);
         insets.getClass();
         View view;
@@ -454,7 +458,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         if (isDataReady()) {
             PlaneMapManager tracker = planeTracker;
             if (tracker != null) {
-                MapMarker marker;
+                FlightStatusWrapper marker;
                 if (tracker.selectedKey == null) {
                     marker = null;
                 } else {
@@ -471,7 +475,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                         ErrorLogger.log(re);
                         return;
                     }
-                    getPrefStore().setCenter(position);
+                    getPrefStore().saveLocation(position);
                     moveCameraToLastKnown();
                 }
             }
@@ -542,7 +546,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * has at least 3 characters.
      */
     public final void loadPhotos() {
-        if (!Checks.isActive(planeTracker)) {
+        if (!ParcelReader.isActive(planeTracker)) {
             return;
         }
 
@@ -560,9 +564,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         plane.toString();
 
         if (cachedImages != null) {
-            PhotoPagerManager pager = mapPagerMgr;
+            PagerDotsController pager = mapPagerMgr;
             if (pager == null) {
-                Checks.throwUninitialized("pagerMgr");
+                ParcelReader.throwUninitialized("pagerMgr");
                 throw null;
             }
             pager.bindData(cachedImages);
@@ -611,9 +615,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         item.toString();
 
         if (cachedPhotos != null) {
-            PhotoPagerManager pager = shipPagerMgr;
+            PagerDotsController pager = shipPagerMgr;
             if (pager == null) {
-                Checks.throwUninitialized("shipPagerMgr");
+                ParcelReader.throwUninitialized("shipPagerMgr");
                 throw null;
             }
             pager.bindData(cachedPhotos);
@@ -636,7 +640,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * created alongside it. The follow-up search runs only for s of 3 or more characters.
      */
     public final void applyImageList(String s, ArrayList list) {
-        if (!Checks.isActive(planeTracker)) {
+        if (!ParcelReader.isActive(planeTracker)) {
             return;
         }
 
@@ -672,7 +676,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * an earlier selection are dropped. Values starting with "F-W" are skipped.
      */
     public final void applyImages(String s, ArrayList list) {
-        if (!Checks.isActive(planeTracker)) {
+        if (!ParcelReader.isActive(planeTracker)) {
             return;
         }
 
@@ -697,13 +701,17 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             photos.second = newPhotos;
             newPhotos.size();
 
-            PhotoPagerManager pager = mapPagerMgr;
+            PagerDotsController pager = mapPagerMgr;
             if (pager == null) {
-                Checks.throwUninitialized("pagerMgr");
+                ParcelReader.throwUninitialized("pagerMgr");
                 throw null;
             }
             pager.bindData(photos);
         }
+    }
+
+    /** Called by the photo pagers after they bind new pages; nothing more to do here. */
+    public void onPagesChanged() {
     }
 
     /**
@@ -733,9 +741,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         item.photos = photos;
         item.toString();
 
-        PhotoPagerManager shipPager = shipPagerMgr;
+        PagerDotsController shipPager = shipPagerMgr;
         if (shipPager == null) {
-            Checks.throwUninitialized("shipPagerMgr");
+            ParcelReader.throwUninitialized("shipPagerMgr");
             throw null;
         }
         shipPager.bindData(photos);
@@ -757,10 +765,10 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * camera on the UI thread.
      */
     public final void rememberLocation(LatLng position) {
-        getPrefStore().setCenter(position);
+        getPrefStore().saveLocation(position);
 
         AppPreferences prefs = getPrefStore();
-        if (!prefs.isZoomed()) {
+        if (!prefs.isZoomedIn()) {
             prefs.editor.putFloat("zoom2", 6.3500004F).apply();
         }
 
@@ -801,7 +809,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         if (getFavoriteState().showingResults && !isMapUnavailable() && googleMap != null && isDataReady()) {
             PlaneMapManager tracker2 = planeTracker;
             if (tracker2 != null) {
-                MapMarker marker;
+                FlightStatusWrapper marker;
                 if (tracker2.selectedKey == null) {
                     marker = null;
                 } else {
@@ -826,12 +834,12 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
     public final void back(View v) {
         v.getClass();
-        getPrefStore().markInteraction();
+        getPrefStore().vibrate();
         getBackDispatcher().onBackPressed();
     }
 
     public final void blacklist(View v) {
-        getPrefStore().markInteraction();
+        getPrefStore().vibrate();
     }
 
     /**
@@ -853,7 +861,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         if (hasLocationPermission()) {
             AppPreferences prefs = getPrefStore();
-            if (!prefs.isZoomed()) {
+            if (!prefs.isZoomedIn()) {
                 prefs.editor.putFloat("zoom2", 6.3500004F).apply();
             }
             getPrefStore().getZoom();
@@ -875,7 +883,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         if (controller != null) {
             HashMap markers = controller.markers;
             for (Object element : list) {
-                MapItem item = (FlightItem) element;
+                NamedLocation item = (FlightItem) element;
                 markers.put(item.name, item);
             }
             markers.size();
@@ -889,7 +897,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             int count = controller2.markers.size();
             MenuItem shipsItem = getNavigationView().getMenu().findItem(2131231161);
             if (shipsItem != null) {
-                shipsItem.setTitle((int) Checks.atLeast(1, count) + " " + shipStr);
+                shipsItem.setTitle(Math.max(1, count) + " " + shipStr);
             }
         }
     }
@@ -900,7 +908,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     }
 
     public final void clearSelectionState() {
-        getPrefStore().markInteraction();
+        getPrefStore().vibrate();
     }
 
     public final void enterSearch(View v) {
@@ -923,10 +931,10 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * Any exception aborts the add.
      */
     public final void favoriteAdd(View v) {
-        Checks.isActive(planeTracker);
+        ParcelReader.isActive(planeTracker);
         clearSelectionState();
 
-        if (!Checks.isActive(planeTracker)) {
+        if (!ParcelReader.isActive(planeTracker)) {
             return;
         }
 
@@ -1007,7 +1015,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public final void favoriteEdit(View v) {
         clearSelectionState();
         MapSearchBackHandler favState = getFavoriteState();
-        favState.searchState = 2;
+        favState.showingFlightList = 2;
         favState.activity.getFavoriteMgr().refresh();
     }
 
@@ -1091,13 +1099,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         v.getClass();
         DrawerLayout layout = getDrawer();
         // 8388611 is Gravity.START.
-        View drawer = layout.findDrawerWithGravity(8388611);
-        if (drawer != null) {
-            layout.openDrawer(drawer);
-            return;
-        }
-
-        Assertions.failWithMessage(DrawerLayout.gravityToString(8388611), "No drawer view found with gravity ");
+        layout.openDrawer(8388611);
     }
 
     @Override
@@ -1108,12 +1110,13 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         // Orientation 1 is portrait. The photo panels use a 2:3 ratio in portrait and 1:3 in
         // landscape.
         this.isPortrait = configuration.orientation == 1;
+        singleLineCaptions = !isPortrait;
 
         View planePanel = (ConstraintLayout) findViewById(2131231475);
         if (planePanel != null) {
             ViewGroup.LayoutParams params1 = planePanel.getLayoutParams();
             params1.getClass();
-            ConstraintParams params = (ConstraintParams) params1;
+            LayoutParams params = (LayoutParams) params1;
             String dim1 = "W,1:3";
             params.dimensionRatio = this.isPortrait ? "W,2:3" : "W,1:3";
 
@@ -1121,15 +1124,15 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             if (shipPanel != null) {
                 ViewGroup.LayoutParams params2 = shipPanel.getLayoutParams();
                 params2.getClass();
-                ((ConstraintParams) params2).dimensionRatio = this.isPortrait ? "W,2:3" : dim1;
+                ((LayoutParams) params2).dimensionRatio = this.isPortrait ? "W,2:3" : dim1;
             }
         }
 
         // The pagers are reset and then rebound to the current selection so photos survive the
         // layout change.
-        PhotoPagerManager pager = mapPagerMgr;
+        PagerDotsController pager = mapPagerMgr;
         if (pager == null) {
-            Checks.throwUninitialized("pagerMgr");
+            ParcelReader.throwUninitialized("pagerMgr");
             throw null;
         }
         pager.reset();
@@ -1139,9 +1142,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             if (tracker != null) {
                 AircraftSighting plane = tracker.getSelectedPlane();
                 if (plane != null) {
-                    PhotoPagerManager pager2 = mapPagerMgr;
+                    PagerDotsController pager2 = mapPagerMgr;
                     if (pager2 == null) {
-                        Checks.throwUninitialized("pagerMgr");
+                        ParcelReader.throwUninitialized("pagerMgr");
                         throw null;
                     }
                     pager2.bindData(plane.photos);
@@ -1149,9 +1152,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             }
         }
 
-        PhotoPagerManager shipPager = shipPagerMgr;
+        PagerDotsController shipPager = shipPagerMgr;
         if (shipPager == null) {
-            Checks.throwUninitialized("shipPagerMgr");
+            ParcelReader.throwUninitialized("shipPagerMgr");
             throw null;
         }
         shipPager.reset();
@@ -1167,9 +1170,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                     item = (FlightItem) controller.markers.get(key);
                 }
                 if (item != null) {
-                    PhotoPagerManager shipPager2 = shipPagerMgr;
+                    PagerDotsController shipPager2 = shipPagerMgr;
                     if (shipPager2 == null) {
-                        Checks.throwUninitialized("shipPagerMgr");
+                        ParcelReader.throwUninitialized("shipPagerMgr");
                         throw null;
                     }
                     shipPager2.bindData(item.photos);
@@ -1195,7 +1198,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
             super.onCreate(bundle);
 
-            MobileAdsInitializer.initialize(this);
+            MobileAds.initialize(this);
             currentTime();
 
             try {
@@ -1211,13 +1214,13 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             getPrefStore().versionName = version;
 
-            SystemBarsHelper.configureWindow(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorViewWrapper controller = new DecorViewWrapper(decorView);
+            VariantHolder controller = new VariantHolder(decorView);
             (Build.VERSION.SDK_INT >= 35
-                    ? new InsetsControllerApi35(window, controller)
+                    ? new ModernWindowController(window, controller)
                     : new MapReadyOwner(window, controller)).setLightStatusBars(false);
 
             currentTime();
@@ -1226,15 +1229,15 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
             ViewGroup container = (ViewGroup) findViewById(2131230795);
             MapsActivityObserver insetsListener = new MapsActivityObserver(this);
-            WeakHashMap listeners = ViewCompatStore.listeners;
-            InsetsCompat.setOnApplyWindowInsetsListener(container, insetsListener);
+            WeakHashMap listeners = ViewTags.tags;
+            InsetsHelper.apply(container, insetsListener);
 
             View progress = findViewById(2131231259);
             if (progress != null) {
                 progress.setVisibility(0);
                 View progress2 = findViewById(2131231259);
                 if (progress2 != null) {
-                    Animation anim = AnimationUtils.loadAnimation(this, 2130772012);
+                    Animation anim = AnimationUtils.loadAnimation(this, R.anim.spin);
                     anim.setRepeatCount(-1);
                     progress2.startAnimation(anim);
                 }
@@ -1301,7 +1304,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             }
 
             database = new ActionWrapper(Objects.requireNonNull(getResources().openRawResource(R.raw.airports)));
-            ((HashMap) getDatabase().payload).size();
+            ((HashMap) getDatabase().target).size();
 
             InputStream aircraftStream = getResources().openRawResource(R.raw.aircraftindex);
             (aircraftIndex = new VariantHolder(Objects.requireNonNull(aircraftStream), 2)).entries.size();
@@ -1355,6 +1358,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             task.addOnCompleteListener(new CompletionListener(reviewHolder, 5));
 
             favoriteMgr = new FavoriteManager(this);
+            favoritesRepository = new FavoritesRepository(this);
 
             View pagerView = findViewById(2131231474);
             pagerView.getClass();
@@ -1371,7 +1375,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             View retryView = findViewById(2131231494);
             retryView.getClass();
             TextView pRetry = (TextView) retryView;
-            mapPagerMgr = new PhotoPagerManager(this, pPager, pDots, pContainer, pStatus, pRetry, true);
+            mapPagerMgr = new PagerDotsController(this, pPager, pDots, pContainer, pStatus, pRetry, true);
 
             View shipPagerView = findViewById(2131231477);
             shipPagerView.getClass();
@@ -1388,11 +1392,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             View shipRetryView = findViewById(2131231495);
             shipRetryView.getClass();
             TextView sRetry = (TextView) shipRetryView;
-            shipPagerMgr = new PhotoPagerManager(this, sPager, sDots, sContainer, sStatus, sRetry, false);
+            shipPagerMgr = new PagerDotsController(this, sPager, sDots, sContainer, sStatus, sRetry, false);
 
             ((ImageView) findViewById(2131230850)).setVisibility(4);
 
-            getBackDispatcher().addCallback(this, new ActivityCallback(this, 3));
+            getBackDispatcher().addCallback(this, new OnBackPressedHandler(this, 3));
 
             ResultContract contract = new ResultContract(1);
             MapsActivityObserver settingsCb = new MapsActivityObserver(this);
@@ -1482,8 +1486,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     @Override
     public final void onPause() {
         SearchController search = getSearchController();
-        search.api.getClass();
-        search.setResults(null);
+        search.flightApi.getClass();
+        search.showResults(null);
 
         if (getFavoriteState().showingResults) {
             getFavoriteState().exitSearch();
@@ -1544,7 +1548,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         SQLiteOpenHelper helper = aircraftDb;
         if (helper != null) {
             if (helper == null) {
-                Checks.throwUninitialized("aircraftDb");
+                ParcelReader.throwUninitialized("aircraftDb");
                 throw null;
             }
             helper.close();
@@ -1585,7 +1589,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         UserRegistrar registrar = new UserRegistrar(this);
         String uuid = getPrefStore().preferences.getString("uuid", null);
 
-        AuthRkraftIO.Service service = registrar.service;
+        AuthRkraftIO$Service service = registrar.service;
         if (uuid == null) {
             Call auth = service.register();
             Objects.toString(auth.request());
@@ -1635,7 +1639,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         AirportDbHelper aircraft = aircraftDb;
         if (aircraft == null) {
-            Checks.throwUninitialized("aircraftDb");
+            ParcelReader.throwUninitialized("aircraftDb");
             throw null;
         }
         MapsActivity owner2 = aircraft.activity;
@@ -1691,7 +1695,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         onConfigurationChanged(config);
 
         // searchState 1 or above reopens the favorites route after a resume.
-        if (getFavoriteState().searchState >= 1) {
+        if (getFavoriteState().showingFlightList >= 1) {
             favoriteGo(null);
         }
     }
@@ -1735,16 +1739,16 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             shipController.clearSelection();
         }
 
-        PhotoPagerManager pager = mapPagerMgr;
+        PagerDotsController pager = mapPagerMgr;
         if (pager == null) {
-            Checks.throwUninitialized("pagerMgr");
+            ParcelReader.throwUninitialized("pagerMgr");
             throw null;
         }
         pager.reset();
 
-        PhotoPagerManager shipPager = shipPagerMgr;
+        PagerDotsController shipPager = shipPagerMgr;
         if (shipPager == null) {
-            Checks.throwUninitialized("shipPagerMgr");
+            ParcelReader.throwUninitialized("shipPagerMgr");
             throw null;
         }
         shipPager.reset();
@@ -1764,7 +1768,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         // Counts only if more than 60 s have passed since the last resume or pause; both set
         // lastResumeTime.
         if (currentTime() - lastResumeTime > 60000L) {
-            SharedPreferences prefs1 = PrefsProvider.getPreferences(this);
+            SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(this);
             if (!prefs1.getBoolean("dont_show_again", false)) {
                 SharedPreferences.Editor editor = prefs1.edit();
 
@@ -1843,7 +1847,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             getPrefStore().editor.putFloat("zoom2", 6.3F).apply();
         }
 
-        getPrefStore().setCenter(position);
+        getPrefStore().saveLocation(position);
         getPrefStore().getZoom();
 
         runOnUiThread(new MapRunnable(this, 2));
@@ -1934,7 +1938,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
             RegisteredLauncher launcher = settingsLauncher;
             if (launcher == null) {
-                Checks.throwUninitialized("settingsLauncher");
+                ParcelReader.throwUninitialized("settingsLauncher");
                 throw null;
             }
             launcher.launch(settingsIntent);
@@ -1947,7 +1951,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         } else if (itemId == 2131230827) {
             if (hasLocationPermission()) {
                 AppPreferences prefs = getPrefStore();
-                if (!prefs.isZoomed()) {
+                if (!prefs.isZoomedIn()) {
                     prefs.editor.putFloat("zoom2", 6.3500004F).apply();
                 }
                 getPrefStore().getZoom();
@@ -1962,13 +1966,13 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             if (ads != null) {
                 zzj consentInformation = (zzj) ads.consentHelper.consentInformation;
                 if (consentInformation == null) {
-                    Checks.throwUninitialized("consentInformation");
+                    ParcelReader.throwUninitialized("consentInformation");
                     throw null;
                 }
                 consentInformation.getPrivacyOptionsRequirementStatus();
             }
 
-            ConsentAction callback = new ConsentAction(0);
+            ConsentCallback callback = new ConsentCallback(0);
             zza.zza(this).zzc().zze(this, callback);
         }
         getDrawer().closeDrawers();
@@ -1980,7 +1984,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * there and planeTracker can stay null, which keeps isMapReady false.
      */
     public final void setupMap(ActionWrapper map) {
-        com.google.android.gms.internal.maps.zza delegate = (MapDelegate) map.payload;
+        com.google.android.gms.internal.maps.zza delegate = (MapDelegate) map.target;
         Objects.toString(map);
         googleMap = map;
 
@@ -2032,11 +2036,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         // A saved zoom above 4.4 still gets the 6.35 default written when isZoomed reports false.
         if (getPrefStore().getZoom() > 4.4) {
             AppPreferences prefs = getPrefStore();
-            if (!prefs.isZoomed()) {
+            if (!prefs.isZoomedIn()) {
                 prefs.editor.putFloat("zoom2", 6.3500004F).apply();
             }
             getPrefStore().getZoom();
-            getPrefStore().isZoomed();
+            getPrefStore().isZoomedIn();
         }
 
         // Trackers must exist before the click and load callbacks below are registered and before
@@ -2150,10 +2154,10 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         invalidateOptionsMenu();
 
-        boolean zoomed = getPrefStore().isZoomed();
+        boolean zoomed = getPrefStore().isZoomedIn();
         boolean show = true;
         setViewVisible(2131231238, !zoomed);
-        setViewVisible(2131231239, !getPrefStore().isZoomed());
+        setViewVisible(2131231239, !getPrefStore().isZoomedIn());
 
         FlightInfoPanel panel = (FlightInfoPanel) lazyPlaneOverlay.getValue();
         if (panel != null) {
@@ -2180,7 +2184,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             }
         }
 
-        setViewVisible(2131231296, getSearchController().active);
+        setViewVisible(2131231296, getSearchController().searchPending);
 
         // 1 locks the drawer closed while a selection is active; 0 unlocks it.
         getDrawer().setDrawerLockMode(isDataReady() ? 1 : 0);
@@ -2193,8 +2197,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         Objects.toString(getFavoriteState());
 
-        setViewVisible(2131230984, getFavoriteState().searchState == 1);
-        setViewVisible(2131230981, getFavoriteState().searchState == 2);
+        setViewVisible(2131230984, getFavoriteState().showingFlightList == 1);
+        setViewVisible(2131230981, getFavoriteState().showingFlightList == 2);
 
         // Shown only when the map is ready and nothing is selected.
         ViewUtils.setVisible(this, 2131230982, !isMapReady() || isDataReady() ? false : show);

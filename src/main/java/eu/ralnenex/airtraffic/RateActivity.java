@@ -4,14 +4,15 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.preference.PreferenceManager;
+
 import unnamed.AppPreferences;
 import unnamed.CallbackAdapter;
-import unnamed.ClickAction;
 import unnamed.DelegatingClickListener;
 import unnamed.HostActivity;
 import unnamed.ActionHandler;
-import unnamed.PreferencesProvider;
 import unnamed.EdgeToEdgeHelper;
+import unnamed.ExecutableAction;
 
 public final class RateActivity extends HostActivity {
    public SharedPreferences preferences;
@@ -24,7 +25,7 @@ public final class RateActivity extends HostActivity {
 
       // Any failure while reading preferences or building the view closes the screen.
       try {
-         SharedPreferences sharedPreferences = PreferencesProvider.get(this);
+         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
          sharedPreferences.getClass();
          this.preferences = sharedPreferences;
          this.store = new AppPreferences(this);
@@ -44,7 +45,7 @@ public final class RateActivity extends HostActivity {
    /**
     * Binds only if the view exists; missing ids are ignored.
     */
-   public final void bindClickListener(int id, ClickAction callback) {
+   public final void bindClickListener(int id, ExecutableAction callback) {
       View view = this.findViewById(id);
       if (view != null) {
          view.setOnClickListener(new DelegatingClickListener(callback, 2));

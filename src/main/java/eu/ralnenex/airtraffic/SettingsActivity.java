@@ -118,14 +118,14 @@ public final class SettingsActivity extends HostActivity {
                RadioButton mapTypeButton = (RadioButton)mapTypeView;
                // When nothing is stored the default 3 applies, so the first pair's button is
                // checked.
-               mapTypeButton.setChecked(this.getState().prefs.getInt("map-type", 3) == mapTypeIds[i][1]);
+               mapTypeButton.setChecked(this.getState().preferences.getInt("map-type", 3) == mapTypeIds[i][1]);
             }
 
             RadioButton vibrationButton = this.findViewById(2131231466);
             // The two vibration buttons are always set opposite each other. Unset means on.
-            vibrationButton.setChecked(this.getState().prefs.getBoolean("vibrations", true));
+            vibrationButton.setChecked(this.getState().preferences.getBoolean("vibrations", true));
             vibrationButton = this.findViewById(2131231465);
-            vibrationButton.setChecked(this.getState().prefs.getBoolean("vibrations", true) ^ true);
+            vibrationButton.setChecked(this.getState().preferences.getBoolean("vibrations", true) ^ true);
             LinearLayout adContainer = this.findViewById(2131230891);
             if (adContainer != null) {
                // 8 is GONE and 0 is VISIBLE: hidden unless the launching intent has admgr_is_ok
@@ -139,7 +139,7 @@ public final class SettingsActivity extends HostActivity {
             View volumeView = this.findViewById(2131230797);
             volumeView.getClass();
             SeekBar volumeBar = (SeekBar)volumeView;
-            float volume = this.getState().prefs.getFloat("ad-volume", 0.7F);
+            float volume = this.getState().preferences.getFloat("ad-volume", 0.7F);
             // The stored float is scaled by 100 and truncated, e.g. 0.5 gives progress 50.
             volumeBar.setProgress((int)(volume * 100.0F));
             volumeBar.setOnSeekBarChangeListener(new VolumeChangeListener(this));

@@ -1,6 +1,6 @@
 package eu.ralnenex.airtraffic.model;
 
-import e.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Schedule, status and airports of a flight

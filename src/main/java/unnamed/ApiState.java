@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The state of one API in the manager: the last failure it reported. */
+public final class ApiState {
+    public mf lastFailure;
+    public Exception lastException;
+
+    public void handleFailure(mf result, Exception exception) {
+        lastFailure = result;
+        lastException = exception;
+    }
+}

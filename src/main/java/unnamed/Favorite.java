@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * A saved flight: flight number, route, aircraft type and registration, stored as "a,b,c,d".
+ */
+public final class Favorite {
+    public final String id;
+    public final String route;
+    public final String aircraftType;
+    public final String registration;
+    public ModelInfo model;
+
+    public Favorite(String id, String route, String aircraftType, String registration) {
+        this.id = id;
+        this.route = route;
+        this.aircraftType = aircraftType;
+        this.registration = registration;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof Favorite)) {
+            return false;
+        }
+        Favorite that = (Favorite) other;
+        return Objects.equals(id, that.id) && Objects.equals(route, that.route)
+                && Objects.equals(aircraftType, that.aircraftType) && Objects.equals(registration, that.registration);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, route, aircraftType, registration);
+    }
+
+    @Override
+    public String toString() {
+        return id + "," + route + "," + aircraftType + "," + registration;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a loaded typeface goes (TaskRunnable kind 1). */
+public final class FontHolder {
+    public Object typefaceTarget;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/** A marker icon (the BitmapDescriptor role): the bitmap, wrapped as the handle the map service takes. */
+public final class IconDescriptor {
+    public final InfoWindowContent handle;
+
+    public IconDescriptor(Bitmap bitmap) {
+        this.handle = new InfoWindowContent(bitmap);
+    }
+}

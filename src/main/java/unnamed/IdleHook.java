@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Run when the queue it waits on falls idle. */
+public interface IdleHook {
+    void noop();
+}

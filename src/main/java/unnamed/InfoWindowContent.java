@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.IBinder;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.zzb;
+
+/**
+ * Wraps one object as a Binder handle (the ObjectWrapper role), so that views, icons, tags and camera
+ * updates can cross the map binders within this process.
+ */
+public final class InfoWindowContent extends zzb implements NativeHandle, IObjectWrapper {
+    private final Object wrapped;
+
+    public InfoWindowContent(Object wrapped) {
+        super(IObjectWrapper.DESCRIPTOR);
+        this.wrapped = wrapped;
+    }
+
+    /** The wrapped object, or null for a null handle or one that was not made here. */
+    public static Object unwrap(IObjectWrapper handle) {
+        if (handle == null) return null;
+        IBinder binder = handle.asBinder();
+        return binder instanceof InfoWindowContent ? ((InfoWindowContent) binder).wrapped : null;
+    }
+}

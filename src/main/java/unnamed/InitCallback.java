@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Told when the emoji registry has finished loading. */
+public class InitCallback {
+    public void onInitialized() {
+    }
+
+    public void onFailed(Throwable throwable) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object that receives events through ActionWrapper kind 8. */
+public interface ListenerHost {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The executor that task listeners of the screens run on. */
+public final class LocationExecutors {
+    public static final ExecutorHolder MAIN_EXECUTOR = new ExecutorHolder();
+
+    private LocationExecutors() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The outcome of an asynchronous request (a location, a review): once complete, a result or a failure. */
+public abstract class LocationResult {
+    public abstract boolean isSuccessful();
+
+    public abstract Object getResult();
+
+    public abstract Exception getException();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears that a task completed, with a result or a failure. */
+public interface OnCompleteListener {
+    void onComplete(LocationResult task);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.maps.zza;
+
+/** Proxy for the remote map's projection (IProjectionDelegate). */
+public final class ProjectionDelegateStub extends zza {
+    public ProjectionDelegateStub(IBinder remote, String descriptor) {
+        super(remote, descriptor);
+    }
+}

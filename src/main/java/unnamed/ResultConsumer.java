@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes a value handed to it. */
+public interface ResultConsumer {
+    void accept(Object value);
+}

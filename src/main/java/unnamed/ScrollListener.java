@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScrollListener {
+    void onScrollLimit(int dx, int dy, int range, boolean atEnd);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback without arguments (the zoomable image's tap listeners). */
+public interface ThunkSupplier {
+    Object invoke();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.io.RKraft3DNewIO$Service;
+
+import retrofit2.Call;
+
+/**
+ * The fix service of a followed plane: the call in flight, the snapshot sent with it, and the
+ * screen that shows each fix that comes back.
+ */
+public final class TrackingState {
+    public final MapsActivity display;
+    public final RKraft3DNewIO$Service service;
+    public AircraftSnapshot snapshot;
+    public Call currentCall;
+
+    public TrackingState(MapsActivity display, RKraft3DNewIO$Service service) {
+        this.display = display;
+        this.service = service;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.maps.zza;
+
+/** Proxy for the remote map's UI settings (IUiSettingsDelegate). */
+public final class UiSettingsStub extends zza {
+    public UiSettingsStub(IBinder remote, String descriptor) {
+        super(remote, descriptor);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+public interface ValueCallback extends Preference.SummaryProvider {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+/** The listeners waiting on a task, told in the order they were added. */
+public final class fu {
+    private final ArrayDeque<TaskContinuation> queue = new ArrayDeque<>();
+
+    public synchronized void d(TaskContinuation listener) {
+        queue.add(listener);
+    }
+
+    /** Tells every waiting listener that the task has finished, and forgets them. */
+    public void flush(vp0 task) {
+        while (true) {
+            TaskContinuation listener;
+            synchronized (this) {
+                listener = queue.poll();
+            }
+            if (listener == null) {
+                return;
+            }
+            listener.onComplete(task);
+        }
+    }
+}

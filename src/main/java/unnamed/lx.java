@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** The account accessor a signed-in API client is given (IAccountAccessor). */
+public interface lx extends IInterface {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task whose result comes later (TaskSource completes it). */
+public abstract class vp0 {
+}
