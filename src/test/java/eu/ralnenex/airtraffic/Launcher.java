@@ -17,11 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.TrafficServer;
+
 /**
  * The start command (README): launches one screen in the host, Robolectric, lets its main looper
  * run for -Dseconds, and saves its window as target/screenshots/NAME.png. -Dactivity names the
  * screen (MapsActivity when absent); -Dextras gives its intent extras as key=value,... ("true" and
- * "false" become booleans).
+ * "false" become booleans). The stand-in server (stubs/server) is started first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +31,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        TrafficServer.startIfNeeded();
         String name = System.getProperty("activity", "MapsActivity");
         Class<? extends Activity> screen = Class.forName(
                 name.contains(".") ? name : "eu.ralnenex.airtraffic." + name).asSubclass(Activity.class);
