@@ -1,7 +1,7 @@
 package unnamed;
 
 import eu.ralnenex.airtraffic.MapsActivity;
-import eu.ralnenex.airtraffic.io.AuthRkraftIO$Service;
+import eu.ralnenex.airtraffic.io.AuthRkraftIO;
 
 import okhttp3.OkHttpClient;
 
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /** The client of the app server's device registration and clock. */
 public final class UserRegistrar {
     public final MapsActivity host;
-    public final AuthRkraftIO$Service service;
+    public final AuthRkraftIO.Service service;
 
     public UserRegistrar(MapsActivity host) {
         this.host = host;
@@ -21,6 +21,6 @@ public final class UserRegistrar {
                 .baseUrl("https://traffic-api.example")
                 .client(client)
                 .build();
-        service = retrofit.create(AuthRkraftIO$Service.class);
+        service = retrofit.create(AuthRkraftIO.Service.class);
     }
 }

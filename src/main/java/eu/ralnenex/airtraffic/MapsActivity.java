@@ -44,7 +44,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import eu.ralnenex.airtraffic.io.AuthRkraftIO$Service;
+import eu.ralnenex.airtraffic.io.AuthRkraftIO;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1589,7 +1589,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         UserRegistrar registrar = new UserRegistrar(this);
         String uuid = getPrefStore().preferences.getString("uuid", null);
 
-        AuthRkraftIO$Service service = registrar.service;
+        AuthRkraftIO.Service service = registrar.service;
         if (uuid == null) {
             Call auth = service.register();
             Objects.toString(auth.request());
