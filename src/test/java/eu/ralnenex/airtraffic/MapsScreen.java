@@ -1,0 +1,57 @@
+package eu.ralnenex.airtraffic;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.android.gms.maps.FakeMapService;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.TrafficServer;
+
+/** Test support: starts the main screen with the stand-ins and waits on it. */
+final class MapsScreen {
+    private MapsScreen() {
+    }
+
+    /** Lets the main looper run in small steps until the condition holds; fails after the deadline. */
+    static void idleUntil(String what, BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Launches MapsActivity (with the given intent, or none) and waits until its map is set up. */
+    static ActivityController<MapsActivity> start(Intent intent) {
+        TrafficServer.startIfNeeded();
+        ActivityController<MapsActivity> screen = intent == null
+                ? Robolectric.buildActivity(MapsActivity.class)
+                : Robolectric.buildActivity(MapsActivity.class, intent);
+        screen.setup();
+        MapsActivity activity = screen.get();
+        idleUntil("the map", () -> activity.googleMap != null
+                && FakeMapService.latest() != null && FakeMapService.latest().hasCameraIdleListener(), 20000);
+        return screen;
+    }
+
+    static FakeMapService map() {
+        return FakeMapService.latest();
+    }
+
+    static void idle(Duration duration) {
+        ShadowLooper.idleMainLooper(duration.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+}
