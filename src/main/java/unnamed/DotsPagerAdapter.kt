@@ -9,8 +9,8 @@ import com.squareup.picasso.Picasso
 import eu.ralnenex.airtraffic.EnlargeActivity
 
 /**
- * One page per photo of the controller's bound data. When enabled, tapping a page opens the photo
- * full screen.
+ * One page per photo of the controller's bound data, showing its thumbnail. When enabled, tapping a
+ * page opens the photo full screen.
  */
 class DotsPagerAdapter(private val controller: PagerDotsController, private val enabled: Boolean) : PagerAdapter() {
 
@@ -23,7 +23,7 @@ class DotsPagerAdapter(private val controller: PagerDotsController, private val 
         val url = photos.getPhotoUrl(position, false)
         val view = ImageView(container.context)
         view.scaleType = ImageView.ScaleType.CENTER_CROP
-        Picasso.get().load(url).into(view)
+        Picasso.get().load(photos.getPhotoUrl(position, true)).into(view)
         if (enabled) {
             view.setOnClickListener {
                 val intent = Intent(controller.activity, EnlargeActivity::class.java)

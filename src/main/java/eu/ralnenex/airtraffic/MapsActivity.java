@@ -653,7 +653,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         selectedKey.getClass();
         AircraftSighting plane = tracker.getPlane(selectedKey);
 
-        if (!list.isEmpty()) {
+        if (!list.isEmpty() && s.equals(plane.airline)) {
             list.size();
             MapsHolder photos = plane.photos;
             if (photos == null) {
