@@ -41,6 +41,9 @@ public class PhotosTest {
         MapsScreen.saveCentre(50.5, 4.0);
         screen = MapsScreen.start(null);
         activity = screen.get();
+        // A tablet's view: wide enough to hold two of the stand-in's planes whatever its clock.
+        MapsScreen.map().setViewportDp(960, 960);
+        MapsScreen.map().userMovedCamera(MapsScreen.map().camera());
     }
 
     @After

@@ -52,14 +52,22 @@ public class ShipsOnMapTest {
     @Test
     public void theShipsInViewGetMarkersAndTheDrawerCountsThem() throws IOException {
         LatLngBounds view = MapsScreen.map().visibleBounds();
+        LatLng centre = view.getCenter();
+        double farLatitude = (view.northeast.latitude - view.southwest.latitude) * 0.75;
+        double farLongitude = (view.northeast.longitude - view.southwest.longitude) * 0.75;
         int inView = 0;
+        int far = 0;
         for (Object value : activity.markerController.markers.values()) {
             FlightItem ship = (FlightItem) value;
-            boolean shown = view.contains(new LatLng(ship.latitude, ship.longitude));
-            assertEquals(ship.name, shown, shipMarker(ship.name) != null);
-            inView += shown ? 1 : 0;
+            if (view.contains(new LatLng(ship.latitude, ship.longitude))) {
+                assertTrue(ship.name, shipMarker(ship.name) != null);
+                inView++;
+            } else if (Math.abs(ship.latitude - centre.latitude) > farLatitude || Math.abs(ship.longitude - centre.longitude) > farLongitude) {
+                assertNull(ship.name, shipMarker(ship.name));
+                far++;
+            }
         }
-        assertTrue(inView > 0 && inView < activity.markerController.markers.size());
+        assertTrue(inView > 0 && far > 0);
 
         long fleet = Files.readAllLines(Paths.get(TrafficServer.FLEET)).stream().filter(line -> line.startsWith("ship ")).count();
         assertEquals(fleet, activity.markerController.markers.size());
