@@ -32,6 +32,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         TrafficServer.startIfNeeded();
+        MapsScreen.startProviders();
         String name = System.getProperty("activity", "MapsActivity");
         Class<? extends Activity> screen = Class.forName(
                 name.contains(".") ? name : "eu.ralnenex.airtraffic." + name).asSubclass(Activity.class);

@@ -37,6 +37,7 @@ final class MapsScreen {
     /** Launches MapsActivity (with the given intent, or none) and waits until its map is set up. */
     static ActivityController<MapsActivity> start(Intent intent) {
         TrafficServer.startIfNeeded();
+        startProviders();
         ActivityController<MapsActivity> screen = intent == null
                 ? Robolectric.buildActivity(MapsActivity.class)
                 : Robolectric.buildActivity(MapsActivity.class, intent);
@@ -45,6 +46,20 @@ final class MapsScreen {
         idleUntil("the map", () -> activity.googleMap != null
                 && FakeMapService.latest() != null && FakeMapService.latest().hasCameraIdleListener(), 20000);
         return screen;
+    }
+
+    /** Creates the manifest's content providers (Picasso's among them), as Android does at an app's start. */
+    static void startProviders() {
+        try {
+            android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+            for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                        .create(provider);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static FakeMapService map() {
