@@ -47,6 +47,14 @@ final class MapsScreen {
         return screen;
     }
 
+    /** idleUntil that also runs the drawer's slide, as the frames that Robolectric does not draw would. */
+    static void idleDrawerUntil(MapsActivity activity, String what, BooleanSupplier condition) {
+        idleUntil(what, () -> {
+            activity.getDrawer().computeScroll();
+            return condition.getAsBoolean();
+        }, 5000);
+    }
+
     static FakeMapService map() {
         return FakeMapService.latest();
     }
