@@ -353,7 +353,7 @@ public final class MapsCallbackStub extends zzb {
                 if (i == 1) {
                     IBinder binder = parcel.readStrongBinder();
                     MapDelegate mapDelegate = null;
-                    // A null binder hands a null delegate on to onMapAvailable.
+                    // A null binder hands a null delegate on to onMapReady.
                     if (binder != null) {
                         IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
                         // An in-process delegate is reused as is; otherwise a proxy is built
