@@ -47,6 +47,16 @@ final class MapsScreen {
         return screen;
     }
 
+    /** Starts the main screen over Frankfurt and waits until the map shows planes. */
+    static ActivityController<MapsActivity> startWithPlanes() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putFloat("latitude", 50.03f).putFloat("longitude", 8.57f).commit();
+        ActivityController<MapsActivity> screen = start(null);
+        MapsActivity activity = screen.get();
+        idleUntil("planes", () -> activity.planeTracker != null && !activity.planeTracker.planes.isEmpty(), 20000);
+        return screen;
+    }
+
     static FakeMapService map() {
         return FakeMapService.latest();
     }
