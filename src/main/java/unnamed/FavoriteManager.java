@@ -74,9 +74,13 @@ public final class FavoriteManager {
         return items.contains(favorite);
     }
 
-    /** Shows the list again with the selected row marked. */
+    /** Shows the list again with the selected row marked, and the panel its state asks for. */
     public final void refresh() {
         adapter.notifyDataSetChanged();
+        try {
+            activity.refreshViews();
+        } catch (Exception ignored) {
+        }
         for (int panelId : new int[]{2131230984, 2131230981}) {
             ListView list = findList(activity.findViewById(panelId));
             if (list != null) {
