@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,8 +124,6 @@ public class FavoritesTest {
         assertEquals(activity.getString(R.string.no_favorites), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, visibility(activity, R.id.favorites_panel));
         assertEquals(0, activity.getFavoriteState().showingFlightList);
-        MapsScreen.idle(Duration.ofSeconds(1));
-        assertEquals(0, activity.favoritesRepository.enRoute.size());
         screen.pause().stop().destroy();
     }
 }

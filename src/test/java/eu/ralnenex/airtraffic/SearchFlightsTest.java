@@ -29,6 +29,7 @@ public class SearchFlightsTest {
         activity.findViewById(R.id.button_open_search).performClick();
         SearchController search = activity.getSearchController();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_layout).getVisibility());
+        assertTrue(search.searchInput.isFocused());
         return search;
     }
 
@@ -64,7 +65,8 @@ public class SearchFlightsTest {
         ListView suggestions = activity.findViewById(R.id.favorites_list);
 
         search.searchInput.setText("O-S");
-        MapsScreen.idle(Duration.ofSeconds(1));
+        long second = System.currentTimeMillis() + 1000;
+        MapsScreen.idleUntil("a second", () -> System.currentTimeMillis() > second, 2000);
         assertEquals(0, activity.<ListView>findViewById(R.id.search_results).getCount());
         assertEquals(0, suggestions.getCount());
 
@@ -80,7 +82,7 @@ public class SearchFlightsTest {
     public void reopeningSearchListsTheRecentFlightsEnRoute() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putString("flight-cache", "KL1701;XX999;OS311;").commit();
-        ActivityController<MapsActivity> screen = MapsScreen.startWithPlanes();
+        ActivityController<MapsActivity> screen = MapsScreen.start(null);
         MapsActivity activity = screen.get();
         openSearch(activity);
         ListView results = activity.findViewById(R.id.search_results);
