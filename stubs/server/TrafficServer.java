@@ -54,7 +54,7 @@ public final class TrafficServer implements HttpHandler {
     static final List<String[]> planes = new ArrayList<>();
     static final List<String[]> ships = new ArrayList<>();
 
-    /** Starts the server unless this JVM already serves 127.0.0.1:443. */
+    /** Starts the server unless this JVM already serves 127.0.0.1:443 (or another does just now). */
     public static synchronized void startIfNeeded() {
         if (running) {
             return;
@@ -107,8 +107,7 @@ public final class TrafficServer implements HttpHandler {
                 }
             }
         } catch (BindException served) {
-            // another JVM or sandbox serves already
-            running = true;
+            // another JVM or sandbox serves now; the next start tries again, as that JVM may end
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server", e);
         }

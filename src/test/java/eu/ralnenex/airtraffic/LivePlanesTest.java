@@ -44,7 +44,7 @@ public class LivePlanesTest {
         screen = MapsScreen.start(null);
         activity = screen.get();
         map = MapsScreen.map();
-        MapsScreen.idleUntil("the first planes", () -> map.marker("400a1b") != null, 10000);
+        MapsScreen.planeMarker("400a1b");
     }
 
     @After
@@ -78,7 +78,7 @@ public class LivePlanesTest {
     @Test
     public void panningSavesTheCameraAndFetchesTheNewView() {
         map.userMovedCamera(new CameraPosition(new LatLng(46.5, 14.5), 6.0F, 0.0F, 0.0F));
-        MapsScreen.idleUntil("the planes of the new view", () -> map.marker("300782") != null, 10000);
+        MapsScreen.planeMarker("300782");
         AppPreferences prefs = activity.getPrefStore();
         assertEquals(46.5, prefs.getCenter().latitude, 1e-4);
         assertEquals(14.5, prefs.getCenter().longitude, 1e-4);

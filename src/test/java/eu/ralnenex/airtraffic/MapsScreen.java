@@ -62,6 +62,21 @@ final class MapsScreen {
         }
     }
 
+    /** Waits (in 100 ms steps of the main looper, so that a failed refresh is retried) for a plane's marker. */
+    static FakeMapService.Marker planeMarker(String key) {
+        long end = System.currentTimeMillis() + 20000;
+        while (map().marker(key) == null) {
+            assertTrue("timed out waiting for plane " + key, System.currentTimeMillis() < end);
+            idle(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return map().marker(key);
+    }
+
     static FakeMapService map() {
         return FakeMapService.latest();
     }
