@@ -102,8 +102,8 @@ public class SelectPlaneTest {
         plane.departure.actualTime = null;
         tap();
         assertTrue(activity.flightClient.pendingCall.request().url().toString().endsWith("/BA303"));
-        MapsScreen.idleUntil("the flight's departure time", () -> !text(R.id.departure_time).isEmpty(), 10000);
-        assertNotNull(plane.departure.scheduledTime);
+        MapsScreen.idleUntil("the flight's departure time", () -> plane.departure.scheduledTime != null, 10000);
+        assertTrue(plane.hasBothAirports());
     }
 
     @Test
