@@ -62,11 +62,15 @@ final class MapsScreen {
         }
     }
 
-    /** Waits (in 100 ms steps of the main looper, so that a failed refresh is retried) for a plane's marker. */
+    /**
+     * Waits for a plane's marker, in 100 ms steps of the main looper so that a failed refresh is
+     * retried soon, serving the stand-in here if the JVM that served it has ended.
+     */
     static FakeMapService.Marker planeMarker(String key) {
         long end = System.currentTimeMillis() + 20000;
         while (map().marker(key) == null) {
-            assertTrue("timed out waiting for plane " + key, System.currentTimeMillis() < end);
+            assertTrue("timed out waiting for plane " + key + " at " + map().camera(), System.currentTimeMillis() < end);
+            TrafficServer.startIfNeeded();
             idle(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
