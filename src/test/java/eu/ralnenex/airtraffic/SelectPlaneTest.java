@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.maps.FakeMapService;
@@ -77,6 +79,8 @@ public class SelectPlaneTest {
         MapsScreen.idleUntil("the track", () -> track() != null, 10000);
         assertEquals(PLANE, activity.planeTracker.selectedKey);
         assertEquals(10.0F, map.marker(PLANE).zIndex, 0.0F);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.getDrawer().getDrawerLockMode(GravityCompat.START));
+        assertEquals(1, activity.pauseCounter);
         assertTrue(activity.findViewById(R.id.panel_summary).isShown());
         assertEquals("BA303", text(R.id.flight_title));
         assertEquals("G-EUPA", text(R.id.plane_airline));
@@ -113,6 +117,7 @@ public class SelectPlaneTest {
         tap();
         assertNull(activity.planeTracker.selectedKey);
         assertEquals(0.0F, map.marker(PLANE).zIndex, 0.0F);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.getDrawer().getDrawerLockMode(GravityCompat.START));
         tap();
         activity.onBackPressed();
         MapsScreen.idle(Duration.ofMillis(50));
