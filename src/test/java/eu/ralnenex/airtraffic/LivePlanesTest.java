@@ -69,8 +69,12 @@ public class LivePlanesTest {
         LatLng before = marker.position;
         float rotation = marker.rotation;
         TrafficServer.shiftClock(120);
-        MapsScreen.idle(Duration.ofSeconds(10));
-        MapsScreen.idleUntil("the moved plane", () -> !marker.position.equals(before), 10000);
+        try {
+            MapsScreen.idle(Duration.ofSeconds(10));
+            MapsScreen.idleUntil("the moved plane", () -> !marker.position.equals(before), 10000);
+        } finally {
+            TrafficServer.shiftClock(-120);
+        }
         assertFalse(marker.removed);
         assertEquals(rotation, marker.rotation, 5.0F);
     }

@@ -42,6 +42,8 @@ public class SearchFlightsTest {
             plane = (AircraftSighting) activity.planeTracker.planes.values().iterator().next();
         }
         SearchController search = openSearch(activity);
+        long answered = System.currentTimeMillis() + 1000;
+        MapsScreen.idleUntil("the recent flights' answer", () -> System.currentTimeMillis() > answered, 5000);
         search.searchInput.setText(plane.registration.toLowerCase());
         ListView results = activity.findViewById(R.id.search_results);
         assertEquals(1, results.getCount());
