@@ -5,10 +5,6 @@ import eu.ralnenex.airtraffic.io.RkraftIO$Service;
 
 import java.util.ArrayList;
 
-import okhttp3.OkHttpClient;
-
-import retrofit2.Retrofit;
-
 /**
  * The saved favourites and the en-route flights the server last reported for them.
  */
@@ -19,13 +15,6 @@ public final class FavoritesRepository {
 
     public FavoritesRepository(MapsActivity activity) {
         this.favorites = activity.getFavoriteMgr();
-        OkHttpClient client = new OkHttpClient().newBuilder()
-                .addInterceptor(new PreferencesInterceptor(activity.getPrefStore()))
-                .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://traffic-api.example")
-                .client(client)
-                .build();
-        this.api = retrofit.create(RkraftIO$Service.class);
+        this.api = PreferencesInterceptor.create(activity.getPrefStore(), "https://traffic-api.example", RkraftIO$Service.class);
     }
 }

@@ -3,10 +3,6 @@ package unnamed;
 import eu.ralnenex.airtraffic.MapsActivity;
 import eu.ralnenex.airtraffic.io.RkraftIO$Service;
 
-import okhttp3.OkHttpClient;
-
-import retrofit2.Retrofit;
-
 /**
  * The flight-search client of the search panel: flights by query and suggestions.
  */
@@ -17,14 +13,7 @@ public final class FlightSearchClient {
 
     public FlightSearchClient(MapsActivity activity) {
         this.activity = activity;
-        OkHttpClient client = new OkHttpClient().newBuilder()
-                .addInterceptor(new PreferencesInterceptor(activity.getPrefStore()))
-                .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://traffic-api.example")
-                .client(client)
-                .build();
-        this.api = retrofit.create(RkraftIO$Service.class);
+        this.api = PreferencesInterceptor.create(activity.getPrefStore(), "https://traffic-api.example", RkraftIO$Service.class);
         this.cache = new FontHelper(24);
     }
 }

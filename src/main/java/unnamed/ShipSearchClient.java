@@ -3,10 +3,6 @@ package unnamed;
 import eu.ralnenex.airtraffic.MapsActivity;
 import eu.ralnenex.airtraffic.io.RKraftFlickShipIO$Service;
 
-import okhttp3.OkHttpClient;
-
-import retrofit2.Retrofit;
-
 /** The client of the ship photos service. */
 public final class ShipSearchClient {
     public final MapsActivity activity;
@@ -14,13 +10,6 @@ public final class ShipSearchClient {
 
     public ShipSearchClient(MapsActivity activity) {
         this.activity = activity;
-        OkHttpClient client = new OkHttpClient().newBuilder()
-                .addInterceptor(new PreferencesInterceptor(activity.getPrefStore()))
-                .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://photos.example")
-                .client(client)
-                .build();
-        service = retrofit.create(RKraftFlickShipIO$Service.class);
+        service = PreferencesInterceptor.create(activity.getPrefStore(), "https://photos.example", RKraftFlickShipIO$Service.class);
     }
 }
