@@ -114,7 +114,7 @@ public final class AircraftSighting extends NamedLocation {
      */
     public final void setRoute(String paramString) {
         routeCode = null;
-        if (paramString == null || StringUtils2.isBlank(paramString) || StringUtils2.startsWith(paramString, "-", false))
+        if (paramString == null || StringUtils2.isBlank(paramString) || StringUtils.startsWith(paramString, "-", false))
             return;
         routeCode = paramString;
         if (!StringUtils2.contains(paramString, "-", false))

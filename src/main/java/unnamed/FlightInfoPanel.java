@@ -404,7 +404,7 @@ public final class FlightInfoPanel implements MapOverlay {
                             if (!kotlin.collections.ArraysKt.contains(new String[] { "B", "C", "D", "F", "G", "I", "M", "N" }, prefix)) {
                                 if (airline.length() > 1) {
                                     final String twoLetters = airline.substring(0, 2);
-                                    if (!StringUtils2.startsWith(twoLetters, "-", false)) {
+                                    if (!StringUtils.startsWith(twoLetters, "-", false)) {
                                         prefix = twoLetters;
                                     }
                                 } else {

@@ -23,10 +23,6 @@ public final class StringUtils2 {
         return StringsKt.contains(text, other, ignoreCase);
     }
 
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith(text, prefix, ignoreCase);
-    }
-
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }

@@ -18,7 +18,7 @@ public final class ViewUtils {
     public static void setText(Activity activity, int id, Object text) {
         View view = activity.findViewById(id);
         if (view instanceof TextView) {
-            ((TextView) view).setText(text == null ? "" : text.toString());
+            applyText((TextView) view, text);
         }
     }
 
