@@ -25,6 +25,7 @@ public final class ApiClient {
         Retrofit retrofit = new Retrofit.Builder().
                 baseUrl("https://photos.example").
                 client(client).
+                callbackExecutor(LocationExecutors.MAIN_EXECUTOR).
                 build();
         Object localObject = retrofit.create(RKraftFlickIO$Service.class);
         service = ((RKraftFlickIO$Service) localObject);

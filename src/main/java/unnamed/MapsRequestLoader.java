@@ -35,6 +35,7 @@ public final class MapsRequestLoader {
         Retrofit build2 = new Retrofit.Builder()
                 .baseUrl("https://traffic-api.example")
                 .client(build)
+                .callbackExecutor(LocationExecutors.MAIN_EXECUTOR)
                 .build();
         // The service is created once per loader and reused for every fetch.
         Object object = build2.create(RkraftIO$Service.class);

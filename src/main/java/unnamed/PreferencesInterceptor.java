@@ -24,7 +24,8 @@ public final class PreferencesInterceptor implements Interceptor {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .addInterceptor(new PreferencesInterceptor(prefs))
                 .build();
-        return new Retrofit.Builder().baseUrl(baseUrl).client(client).build().create(service);
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client)
+                .callbackExecutor(LocationExecutors.MAIN_EXECUTOR).build().create(service);
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import retrofit2.Call;
 import unnamed.ApiClient;
@@ -52,6 +53,7 @@ public class PhotosTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void selectingAPlaneFillsItsPagerWithOneDotPerPage() {
         String key = planesOnMap(1).get(0);
         String registration = activity.planeTracker.getPlane(key).airline;
@@ -68,6 +70,11 @@ public class PhotosTest {
         assertEquals(5, pager.getDots().getChildCount());
         assertEquals(photos.describe(0), pager.getTitleView().getText().toString());
         MapsScreen.idleUntil("the first photo", () -> ((ImageView) currentPage(pager.getPager())).getDrawable() != null, 10000);
+        MapsScreen.idle(java.time.Duration.ofMillis(100));
+        View page = currentPage(pager.getPager());
+        assertTrue(pager.getPager().getWidth() > 0);
+        assertEquals(pager.getPager().getWidth(), page.getWidth());
+        assertEquals(pager.getPager().getHeight(), page.getHeight());
     }
 
     @Test
