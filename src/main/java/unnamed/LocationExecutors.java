@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The executor that task listeners of the screens run on. */
+/** The executor that task listeners and the server answers of the screens run on. */
 public final class LocationExecutors {
     public static final ExecutorHolder MAIN_EXECUTOR = new ExecutorHolder();
 
