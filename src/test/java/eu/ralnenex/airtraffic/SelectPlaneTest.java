@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AircraftSighting;
 
@@ -74,6 +75,7 @@ public class SelectPlaneTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAPlaneFillsThePanelAndDrawsItsRouteAndTrack() {
         tap();
         MapsScreen.idleUntil("the track", () -> track() != null, 10000);
@@ -83,6 +85,7 @@ public class SelectPlaneTest {
         assertEquals(1, activity.pauseCounter);
         assertTrue(activity.findViewById(R.id.panel_summary).isShown());
         assertEquals("BA303", text(R.id.flight_title));
+        assertTrue(activity.findViewById(R.id.flight_title).getWidth() > 0);
         assertEquals("G-EUPA", text(R.id.plane_airline));
         assertEquals("British Airways", text(R.id.airline_name));
         assertEquals("LHR", text(R.id.origin));
