@@ -198,7 +198,7 @@ public final class AircraftSighting extends NamedLocation {
                 // stored point to the current position.
                 double previousBearing = GeoUtils.bearing(localLatLng1, localLatLng3, true);
                 // reject turns sharper than 40 degrees
-                if (Math.abs((int) ((GeoUtils.bearing(localLatLng3, localLatLng2, false) - previousBearing + 180.0D) % 360.0D - 180.0D)) > 40)
+                if (Math.abs((int) (((GeoUtils.bearing(localLatLng3, localLatLng2, false) - previousBearing + 180.0D) % 360.0D + 360.0D) % 360.0D - 180.0D)) > 40)
                     return false;
             }
             return true;

@@ -116,7 +116,10 @@ public final class AirportDbHelper extends SQLiteOpenHelper
                 sql = "create table aircraft "
                         + "( model text primary key not null, "
                         + "type integer, "
-                        + "make text );";
+                        + "make text, "
+                        + "name text, "
+                        + "seat integer, "
+                        + "cargo integer );";
                 db.execSQL(sql);
                 break;
             default:
@@ -145,7 +148,10 @@ public final class AirportDbHelper extends SQLiteOpenHelper
                     sql = "create table aircraft "
                             + "( model text primary key not null, "
                             + "type integer, "
-                            + "make text );";
+                            + "make text, "
+                            + "name text, "
+                            + "seat integer, "
+                            + "cargo integer );";
                     db.execSQL(sql);
                 }
                 break;

@@ -38,6 +38,10 @@ public final class CodeTable {
         rows.add(line);
       }
     }
+    try {
+      stream.close();
+    } catch (java.io.IOException ignored) {
+    }
 
     for (String[] row : (LinkedList<String[]>) rows) {
 
@@ -50,7 +54,7 @@ public final class CodeTable {
       }
       int code = Integer.parseInt(row[0]);
       // Number of trailing elements to take, never below zero
-      int count = row.length >= 0 ? row.length : 0;
+      int count = row.length - 1 >= 0 ? row.length - 1 : 0;
       if (count < 0) {
         ThrowHelper.throwIllegalArgument(
             StringUtils.format(count, "Requested element count ", " is less than zero."));

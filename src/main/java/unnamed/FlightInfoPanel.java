@@ -293,7 +293,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 }
                 // Read once and reused for every visibility decision below.
                 final boolean pendingClose2 = filterState.pendingClose;
-                activity.setViewVisible(2131230806, pendingClose2);
+                activity.setViewVisible(2131230806, pendingClose2 && airlineName != null);
                 activity.setViewVisible(2131231199, pendingClose2);
                 activity.setViewVisible(2131230924, pendingClose2);
                 final SeekBar progressBar = this.progressBar;

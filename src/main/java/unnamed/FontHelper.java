@@ -75,7 +75,7 @@ public final class FontHelper implements MapKey, ScrollListener, ScrollCallback,
     @Override
     public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        return TextUtils.isEmpty(null) ? listPreference.getContext().getString(2131820786) : null;
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(2131820786) : listPreference.getEntry();
     }
 
     @Override

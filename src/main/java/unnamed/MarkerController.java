@@ -31,6 +31,8 @@ public final class MarkerController implements MapOverlay {
     public final HashMap markers;
     public final HashMap overlays;
     public Serializable selectedKey;
+    /** Modes 0 and 1 keep a lazy value here, apart from the key; nothing reads it. */
+    public SafeLazy lazyValue;
 
     /**
      * Mode 1 needs activity.portDb and fails here if it is null. Mode 2 builds its icon set here.
@@ -52,7 +54,7 @@ public final class MarkerController implements MapOverlay {
                 }
                 this.markers = new HashMap();
                 this.overlays = new HashMap();
-                this.selectedKey = new SafeLazy(new DispatchFunction(this, 6));
+                this.lazyValue = new SafeLazy(new DispatchFunction(this, 6));
                 break;
             }
             case 2: {
@@ -74,7 +76,7 @@ public final class MarkerController implements MapOverlay {
                 this.data = activity.getDatabase();
                 this.markers = new HashMap();
                 this.overlays = new HashMap();
-                this.selectedKey = new SafeLazy(new DispatchFunction(this, 1));
+                this.lazyValue = new SafeLazy(new DispatchFunction(this, 1));
             }
         }
     }

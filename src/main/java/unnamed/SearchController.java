@@ -326,7 +326,7 @@ public final class SearchController {
         AircraftSighting sighting =
             new AircraftSighting(
                 match.kind,
-                (int) (Instant.now().getEpochSecond() / 1000L),
+                (int) Instant.now().getEpochSecond(),
                 match.altitude,
                 match.speed,
                 0);

@@ -353,6 +353,8 @@ public final class ShipPathAnimator {
         ViewUtils.clearText(activity, 2131231425);
         ViewUtils.clearText(activity, 2131231201);
         ViewUtils.clearText(activity, 2131230926);
+        ViewUtils.clearText(activity, 2131231009);
+        ViewUtils.clearText(activity, 2131231428);
         ViewUtils.clearText(activity, 2131230814);
 
         ImageView altitudeIcon = (ImageView) activity.findViewById(2131230815);

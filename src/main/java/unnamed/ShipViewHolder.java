@@ -44,7 +44,7 @@ public final class ShipViewHolder {
 
     public final void setNameText(String shipName) {
         int startIndex;
-        SpannableString nameSpannable = new SpannableString(shipName);
+        SpannableString nameSpannable = new SpannableString(shipName != null ? shipName : "");
         String searchText = app.getSearchController().searchInput.getText().toString();
         // A null name skips the search, so it is never highlighted.
         if (shipName != null) startIndex = StringUtils2.indexOf(shipName, searchText, 0, true, 2);

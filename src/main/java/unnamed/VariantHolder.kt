@@ -136,12 +136,12 @@ open class VariantHolder(@JvmField val kind: Int) : Preference.SummaryProvider<P
     }
 
     override fun provideSummary(preference: Preference): CharSequence? {
-        val editTextPreference: Preference =
+        val editTextPreference: EditTextPreference =
             preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty(editTextPreference.text)) {
             editTextPreference.context.getString(2131820786)
         } else {
-            null
+            editTextPreference.text
         }
     }
 

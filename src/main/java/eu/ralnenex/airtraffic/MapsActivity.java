@@ -1624,10 +1624,10 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                         dbPath.setWritable(true);
                         InputStream rawAirlines = owner.getResources().openRawResource(R.raw.airlines);
                         rawAirlines.getClass();
-                        FileOutputStream out = new FileOutputStream(dbPath);
-                        ViewUtils.copyStream(rawAirlines, out);
-                        out.flush();
-                        out.close();
+                        try (rawAirlines; FileOutputStream out = new FileOutputStream(dbPath)) {
+                            ViewUtils.copyStream(rawAirlines, out);
+                            out.flush();
+                        }
                     }
                 }
             } catch (Exception ignored) {
@@ -1635,7 +1635,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         }
         // 0x10000000 is CREATE_IF_NECESSARY, so the open creates an empty file if the copy left
         // none.
-        SQLiteDatabase.openDatabase(dbFile.getPath(), null, 0x10000000).getClass();
+        SQLiteDatabase.openDatabase(dbFile.getPath(), null, 0x10000000).close();
 
         AirportDbHelper aircraft = aircraftDb;
         if (aircraft == null) {
@@ -1663,16 +1663,16 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                         dbPath.setWritable(true);
                         InputStream rawAircraft = owner2.getResources().openRawResource(R.raw.aircraft);
                         rawAircraft.getClass();
-                        FileOutputStream out = new FileOutputStream(dbPath);
-                        ViewUtils.copyStream(rawAircraft, out);
-                        out.flush();
-                        out.close();
+                        try (rawAircraft; FileOutputStream out = new FileOutputStream(dbPath)) {
+                            ViewUtils.copyStream(rawAircraft, out);
+                            out.flush();
+                        }
                     }
                 }
             } catch (Exception ignored) {
             }
         }
-        SQLiteDatabase.openDatabase(dbFile2.getPath(), null, 0x10000000).getClass();
+        SQLiteDatabase.openDatabase(dbFile2.getPath(), null, 0x10000000).close();
 
         // The network clients are rebuilt on every resume; onDestroy nulls them.
         flightClient = new MapsRequestLoader(this);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import androidx.preference.PreferenceManager;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,6 +96,7 @@ public class SearchFlightsTest {
         }
         assertEquals(List.of("KL1701", "OS311"), listed);
         assertEquals("484a3c", ((AircraftSighting) results.getItemAtPosition(0)).name);
+        assertEquals(Instant.now().getEpochSecond(), ((AircraftSighting) results.getItemAtPosition(0)).type, 60);
         screen.pause().stop().destroy();
     }
 }

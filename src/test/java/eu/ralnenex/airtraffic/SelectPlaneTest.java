@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import eu.ralnenex.airtraffic.model.Point;
 import unnamed.AircraftSighting;
 
 /**
@@ -100,6 +101,23 @@ public class SelectPlaneTest {
         assertTrue(dashedToArrival);
         assertNull(activity.flightClient.pendingCall);
         assertTrue(map.callbackErrors().isEmpty());
+    }
+
+    @Test
+    public void aTrackMayTurnAcrossNorthButNotSharply() {
+        AircraftSighting plane = new AircraftSighting("track", 0, 50.2, 0.9997, 0);
+        plane.positions.add(new Point(50.0, 1.0, 0, 0));
+        plane.positions.add(new Point(50.1, 0.988, 0, 0));
+        assertTrue(plane.isConsistentTrack(10));
+        plane.longitude = 1.2;
+        assertFalse(plane.isConsistentTrack(10));
+    }
+
+    @Test
+    public void anAircraftDatabaseTheHelperCreatesAnswersLookups() {
+        activity.aircraftDb.close();
+        activity.deleteDatabase("aircrafts.db");
+        assertNull(activity.aircraftDb.findAircraft("A319"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 
+import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceManager;
 
 import org.junit.Test;
@@ -22,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import eu.ralnenex.airtraffic.view.ZoomableImageView;
 import server.TrafficServer;
+import unnamed.FontHelper;
+import unnamed.VariantHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRateEnlargeScreensTest {
@@ -52,6 +57,19 @@ public class SettingsRateEnlargeScreensTest {
         assertTrue(checked(again, 2131231033) && !checked(again, 2131231405));
         assertTrue(checked(again, 2131231465) && !checked(again, 2131231466));
         assertEquals(40, ((SeekBar) again.findViewById(2131230797)).getProgress());
+    }
+
+    @Test
+    public void preferenceSummariesShowTheValueOnceSet() {
+        EditTextPreference name = new EditTextPreference(RuntimeEnvironment.getApplication());
+        assertEquals(name.getContext().getString(2131820786), new VariantHolder(0).provideSummary(name));
+        name.setText("EGLL");
+        assertEquals("EGLL", new VariantHolder(0).provideSummary(name));
+        ListPreference unit = new ListPreference(RuntimeEnvironment.getApplication());
+        unit.setEntries(new CharSequence[] {"Metric", "Imperial"});
+        unit.setEntryValues(new CharSequence[] {"0", "1"});
+        unit.setValue("1");
+        assertEquals("Imperial", FontHelper.KIND_ONE.provideSummary(unit).toString());
     }
 
     @Test
@@ -91,6 +109,12 @@ public class SettingsRateEnlargeScreensTest {
         ImageView image = enlarge.findViewById(2131230970);
         MapsScreen.idleUntil("the photo", () -> image.getDrawable() instanceof BitmapDrawable, 10000);
         assertEquals(320, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        ZoomableImageView square = new ZoomableImageView(enlarge, null);
+        int side = View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY);
+        square.measure(side, side);
+        square.setImageDrawable(image.getDrawable());
+        square.measure(side, side);
+        assertEquals(160, Math.max(square.imageWidth, square.imageHeight), 0.5F);
         assertFalse(enlarge.isFinishing());
         enlarge.onBackPressed();
         assertTrue(enlarge.isFinishing());

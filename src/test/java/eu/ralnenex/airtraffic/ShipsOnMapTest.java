@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.TrafficServer;
 import unnamed.FlightItem;
+import unnamed.ShipViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShipsOnMapTest {
@@ -73,6 +74,13 @@ public class ShipsOnMapTest {
         assertEquals(fleet, activity.markerController.markers.size());
         assertEquals(fleet + " " + activity.getString(R.string.ships),
                 activity.getNavigationView().getMenu().findItem(2131231161).getTitle().toString());
+    }
+
+    @Test
+    public void aShipRowWithoutANameBindsAnEmptyName() {
+        TextView name = new TextView(activity);
+        new ShipViewHolder(activity, new TextView(activity), new TextView(activity), name).setNameText(null);
+        assertEquals("", name.getText().toString());
     }
 
     @Test

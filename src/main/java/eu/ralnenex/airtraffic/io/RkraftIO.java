@@ -96,7 +96,8 @@ public final class RkraftIO {
               try {
                 planes = planeParser.parse(list);
               } catch (Exception parseError) {
-                planes = Lists.EMPTY;
+                // Handed to the catch below, which falls back to the mobile feed.
+                throw parseError;
               }
               planes.size();
 

@@ -38,7 +38,7 @@ class Path(val json: JSONObject) {
 
     fun latlngs(): MutableList<LatLng> {
         var res : MutableList<LatLng> = mutableListOf()
-        points.forEach { res.add(it.latlng()) }
+        points.forEach { res.add(it.latLng()) }
         return res
     }
 

@@ -163,9 +163,12 @@ public final class ZoomableImageView extends BaseImageView implements ScaleGestu
             // Refits only while unzoomed. A zoomed matrix is kept and only re-clamped.
             if (scale == 1) {
                 Drawable drawable = getDrawable();
-                // This also avoids dividing by zero, and the clamp below is skipped as well.
-                if (drawable == null || drawable.getIntrinsicWidth() == 0 || drawable.getIntrinsicHeight() == 0)
+                // This also avoids dividing by zero, and the clamp below is skipped as well. The
+                // cached size is dropped so that the next measure fits the image that arrives.
+                if (drawable == null || drawable.getIntrinsicWidth() == 0 || drawable.getIntrinsicHeight() == 0) {
+                    lastMeasuredHeight = 0;
                     return;
+                }
 
                 int bmWidth = drawable.getIntrinsicWidth();
                 int bmHeight = drawable.getIntrinsicHeight();
