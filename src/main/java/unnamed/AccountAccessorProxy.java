@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 
 /** An account accessor in another process, reached through its binder. */
-public final class AccountAccessorProxy implements lx {
+public final class AccountAccessorProxy implements AccountAccessor {
     public final IBinder remote;
     public final String descriptor;
 

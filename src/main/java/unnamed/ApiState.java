@@ -2,10 +2,10 @@ package unnamed;
 
 /** The state of one API in the manager: the last failure it reported. */
 public final class ApiState {
-    public mf lastFailure;
+    public ConnectionResult lastFailure;
     public Exception lastException;
 
-    public void handleFailure(mf result, Exception exception) {
+    public void handleFailure(ConnectionResult result, Exception exception) {
         lastFailure = result;
         lastException = exception;
     }

@@ -6,7 +6,7 @@ import java.util.Set;
 public interface ClientConnection {
     boolean requiresSignIn();
 
-    void getRemoteService(lx accountAccessor, Set scopes);
+    void getRemoteService(AccountAccessor accountAccessor, Set scopes);
 
     Set getScopesForConnectionlessNonSignIn();
 

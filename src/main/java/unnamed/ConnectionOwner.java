@@ -8,9 +8,9 @@ public final class ConnectionOwner {
     public final ClientConnection client;
     public final Object apiKey;
     public boolean connected;
-    public lx accountAccessor;
+    public AccountAccessor accountAccessor;
     public Set scopes;
-    public mf lastFailure;
+    public ConnectionResult lastFailure;
 
     public ConnectionOwner(ApiManager manager, ClientConnection client, Object apiKey) {
         this.manager = manager;
@@ -18,7 +18,7 @@ public final class ConnectionOwner {
         this.apiKey = apiKey;
     }
 
-    public void handleFailure(mf result) {
+    public void handleFailure(ConnectionResult result) {
         lastFailure = result;
         connected = false;
         ApiState state = manager.apiStates.get(apiKey);

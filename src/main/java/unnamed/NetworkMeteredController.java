@@ -4,10 +4,10 @@ package unnamed;
  * A constraint controller to check whether the device is connected to a metered network.
  */
 public final class NetworkMeteredController
-        extends yf {
+        extends ConstraintListener {
 
     static {
-        r30.g("NetworkMeteredCtrlr");
+        WorkLogger.g("NetworkMeteredCtrlr");
     }
 
     public NetworkMeteredController(Tracker tracker) {
@@ -15,7 +15,7 @@ public final class NetworkMeteredController
     }
 
     @Override
-    public final boolean a(kz0 spec) {
+    public final boolean a(WorkSpec spec) {
         return spec.j.a == 5;
     }
 

@@ -17,7 +17,7 @@ public final class PolylineSpec implements Parcelable {
     public float j = 10.0f;
     public int k = 0xFF000000;
     public boolean n;
-    public List<rb0> s;
+    public List<PatternItem> s;
 
     @Override
     public int describeContents() {
@@ -36,7 +36,7 @@ public final class PolylineSpec implements Parcelable {
         out.writeInt(n ? 1 : 0);
         out.writeInt(s == null ? -1 : s.size());
         if (s != null) {
-            for (rb0 item : s) {
+            for (PatternItem item : s) {
                 out.writeInt(item.type);
             }
         }

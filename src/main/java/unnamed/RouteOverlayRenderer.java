@@ -233,7 +233,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         // The two-element pattern is applied only when z is set; otherwise s keeps whatever wc0
         // starts with.
         if (z) {
-            rb0[] dashPatternElements = new rb0[]{new kj(0), new kj(1)};
+            PatternItem[] dashPatternElements = new PatternItem[]{new PatternSegment(0), new PatternSegment(1)};
             polylineSpec.s = Arrays.asList(dashPatternElements);
         }
         // This runs after the map-type choice, so when z2 is set its value replaces the -32000 or

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * A listener on a task. With a continuation function (gh or zzq) and a result source it runs the
+ * A listener on a task. With a continuation function (TaskFunction or zzq) and a result source it runs the
  * function when the task finishes (TaskRunnable kinds 25 and 27) and completes the source with its
  * outcome; built around a SuccessCallback, FailureCallback or another continuation, it hands that
  * one the task's result, exception or cancellation.
@@ -34,7 +34,7 @@ public final class TaskContinuation implements SuccessCallback, FailureCallback 
     }
 
     /** The task has finished. */
-    public void onComplete(vp0 task) {
+    public void onComplete(ResultTask task) {
         TaskSource source = (TaskSource) task;
         switch (kind) {
             case 1:

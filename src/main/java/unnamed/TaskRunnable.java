@@ -122,9 +122,9 @@ public final class TaskRunnable implements Runnable {
             case 1: { // apply Typeface
                 final FontHolder holder = (FontHolder) this.payload;
                 final Typeface typeface = (Typeface) this.target;
-                wj view = (wj) holder.typefaceTarget;
+                TypefaceTarget view = (TypefaceTarget) holder.typefaceTarget;
                 if (view != null) {
-                    view.u(typeface);
+                    view.setTypeface(typeface);
                 }
                 break;
             }
@@ -132,28 +132,27 @@ public final class TaskRunnable implements Runnable {
                 final ArrayList data = (ArrayList) this.payload;
                 int size = data.size();
                 for (int i = 0; i < size; i++) {
-                    yf controller = (yf) data.get(i);
-                    controller.b = ((Tracker) this.target).state;
-                    controller.d(controller.d, controller.b);
+                    ConstraintListener controller = (ConstraintListener) data.get(i);
+                    controller.currentState = ((Tracker) this.target).state;
+                    controller.deliver(controller.consumer, controller.currentState);
                 }
                 break;
             }
             case 4: { // Remove subscription entry
                 final ArrayList list = (ArrayList) this.payload;
                 final SubscriptionEntry key = (SubscriptionEntry) this.target;
-                // The entry is removed and sh.a is called only if the entry is still in the list.
+                // The entry is removed and ViewStates.a is called only if the entry is still in the list.
                 // A second run for the same entry does nothing.
                 if (list.contains(key)) {
                     list.remove(key);
-                    sh.a(key.owner.view, key.finalState);
+                    ViewStates.apply(key.owner.view, key.finalState);
                 }
                 break;
             }
             case 5: { // Scheduler.schedule single
-                r30 log = r30.e();
-                int tag = WorkScheduler.tagCode;
-                kz0[] array = {(kz0) this.payload};
-                log.c();
+                WorkLogger log = WorkLogger.get();
+                WorkSpec[] array = {(WorkSpec) this.payload};
+                log.debug();
                 ((WorkScheduler) this.target).launcher.start(array);
                 break;
             }
@@ -280,32 +279,28 @@ public final class TaskRunnable implements Runnable {
                     // A null result is only logged, and svc.result keeps its previous value.
                     // finish runs on every path, including cancellation and failure.
                     if (data == null) {
-                        r30 log = r30.e();
-                        int tag = RequestTask.tagCode;
+                        WorkLogger log = WorkLogger.get();
                         String name = svc.spec.workerClassName;
-                        log.d();
+                        log.warn();
                     } else {
-                        r30 log = r30.e();
-                        int tag = RequestTask.tagCode;
+                        WorkLogger log = WorkLogger.get();
                         String.format("%s returned a %s result.", svc.spec.workerClassName, data);
-                        log.c();
+                        log.debug();
                         svc.result = data;
                     }
                 } catch (CancellationException ce) {
-                    r30 log = r30.e();
-                    int tag = RequestTask.tagCode;
-                    log.f(ce);
+                    WorkLogger log = WorkLogger.get();
+                    log.warnCancelled(ce);
                 } catch (InterruptedException | ExecutionException ex) {
-                    r30 log = r30.e();
-                    int tag = RequestTask.tagCode;
-                    log.d(ex);
+                    WorkLogger log = WorkLogger.get();
+                    log.warn(ex);
                 } finally {
                     svc.finish();
                 }
                 break;
             }
             case 13: {
-                mf result = (mf) this.payload;
+                ConnectionResult result = (ConnectionResult) this.payload;
                 ConnectionOwner owner = (ConnectionOwner) this.target;
                 ApiManager manager = owner.manager;
                 ClientConnection connection = owner.client;
@@ -315,14 +310,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 // A code of 0 means the connection succeeded. Any other code goes straight to the
                 // failure handler.
-                if (result.j == 0) {
+                if (result.statusCode == 0) {
                     owner.connected = true;
                     // A client that needs sign-in fetches its service only if an account accessor
                     // was already stored, which kind 15 does. Otherwise kind 15 fetches it after
                     // sign-in.
                     if (connection.requiresSignIn()) {
                         if (owner.connected) {
-                            lx account = owner.accountAccessor;
+                            AccountAccessor account = owner.accountAccessor;
                             if (account != null) {
                                 connection.getRemoteService(account, owner.scopes);
                             }
@@ -334,7 +329,7 @@ public final class TaskRunnable implements Runnable {
                             connection.getRemoteService(null, connection.getScopesForConnectionlessNonSignIn());
                         } catch (SecurityException ignored1) {
                             connection.disconnect("Failed to get service from broker.");
-                            state.handleFailure(new mf(10, null, null), null);
+                            state.handleFailure(new ConnectionResult(10, null, null), null);
                         }
                     }
                 } else {
@@ -363,14 +358,14 @@ public final class TaskRunnable implements Runnable {
             case 15: {
                 SignInCallbacks callbacks = (SignInCallbacks) this.target;
                 SignInResult results = (SignInResult) this.payload;
-                mf result = results.connectionResult;
-                if (result.j == 0) {
+                ConnectionResult result = results.connectionResult;
+                if (result.statusCode == 0) {
                     ResolveAccountResult wrapper = results.accountResult;
                     ArgumentChecker.checkNotNull(wrapper);
-                    mf acct = wrapper.connectionResult;
+                    ConnectionResult acct = wrapper.connectionResult;
                     // A sign-in that succeeded but whose account lookup failed is logged, failed
                     // and disconnected here. The break skips the second disconnect at the end.
-                    if (acct.j != 0) {
+                    if (acct.statusCode != 0) {
                         String resultText = String.valueOf(acct);
                         Exception xe = new Exception();
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(resultText), xe);
@@ -379,15 +374,14 @@ public final class TaskRunnable implements Runnable {
                         break;
                     } else {
                         ConnectionOwner reqArgs = callbacks.owner;
-                        lx helper = null;
+                        AccountAccessor helper = null;
                         IBinder rawSession = wrapper.accountAccessorBinder;
                         if (rawSession != null) {
-                            int i2 = h1.i;
                             // A local interface exists only when the binder lives in this process.
                             // Otherwise calls go through a proxy with the same descriptor.
                             IInterface reqInterface = rawSession.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                            if (reqInterface instanceof lx) {
-                                helper = (lx) reqInterface;
+                            if (reqInterface instanceof AccountAccessor) {
+                                helper = (AccountAccessor) reqInterface;
                             } else {
                                 AccountAccessorProxy bHelper = new AccountAccessorProxy(rawSession, "com.google.android.gms.common.internal.IAccountAccessor");
                                 helper = bHelper;
@@ -397,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                         // A missing accessor or a missing scope set is treated as failure code 4.
                         if (helper == null || features == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            reqArgs.handleFailure(new mf(4, null, null));
+                            reqArgs.handleFailure(new ConnectionResult(4, null, null));
                         } else {
                             // The accessor and scopes are stored even when the client is not
                             // connected yet. Kind 13 uses them once it connects.
@@ -508,7 +502,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 25: {
-                vp0 task = (vp0) this.payload;
+                ResultTask task = (ResultTask) this.payload;
                 TaskContinuation continuation = (TaskContinuation) this.target;
                 // A cancelled source cancels the result without calling the continuation.
                 if (((TaskSource) task).canceled) {
@@ -517,7 +511,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 Object then;
                 try {
-                    then = ((gh) continuation.function).then(task);
+                    then = ((TaskFunction) continuation.function).then(task);
                 } catch (TaskExecutionException ce) {
                     // A TaskExecutionException is unwrapped to its cause when the cause is an
                     // Exception. Otherwise the wrapper itself becomes the failure.
@@ -540,11 +534,11 @@ public final class TaskRunnable implements Runnable {
             case 27: {
                 final TaskContinuation sourceObj = (TaskContinuation) this.target;
                 final TaskSource consumer = (TaskSource) sourceObj.resultSource;
-                vp0 chained;
+                ResultTask chained;
                 try {
                     final zzq continuation = (zzq) sourceObj.function;
-                    final vp0 incoming = (vp0) this.payload;
-                    chained = (vp0) continuation.then(incoming);
+                    final ResultTask incoming = (ResultTask) this.payload;
+                    chained = (ResultTask) continuation.then(incoming);
                 } catch (TaskExecutionException ce) {
                     Throwable cause = ce.getCause();
                     if (cause instanceof Exception) {
@@ -571,14 +565,14 @@ public final class TaskRunnable implements Runnable {
                     // the direct executor. Flushing after each add delivers at once if the chained
                     // task is already complete.
                     TaskContinuation listener = new TaskContinuation((Executor) e, (SuccessCallback) sourceObj);
-                    final fu facade = handle.listeners;
-                    facade.d(listener);
+                    final TaskListenerQueue facade = handle.listeners;
+                    facade.add(listener);
                     handle.flushListeners();
                     handle = (TaskSource) chained;
-                    final fu reference = handle.listeners;
-                    reference.d(new TaskContinuation((Executor) e, (FailureCallback) sourceObj));
+                    final TaskListenerQueue reference = handle.listeners;
+                    reference.add(new TaskContinuation((Executor) e, (FailureCallback) sourceObj));
                     handle.flushListeners();
-                    reference.d(new TaskContinuation(e, sourceObj));
+                    reference.add(new TaskContinuation(e, sourceObj));
                     handle.flushListeners();
                 }
                 break;

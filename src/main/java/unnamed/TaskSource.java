@@ -1,8 +1,8 @@
 package unnamed;
 
 /** A task completed from outside: with a result, an exception or by cancelling. */
-public class TaskSource extends vp0 {
-    public final fu listeners = new fu();
+public class TaskSource extends ResultTask {
+    public final TaskListenerQueue listeners = new TaskListenerQueue();
     public boolean complete;
     public boolean canceled;
     public Object result;

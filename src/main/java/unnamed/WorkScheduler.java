@@ -2,7 +2,6 @@ package unnamed;
 
 /** Schedules units of work through its launcher (TaskRunnable kind 5). */
 public final class WorkScheduler {
-    public static final int tagCode = 0;
     public final Launcher launcher;
 
     public WorkScheduler(Launcher launcher) {
@@ -11,6 +10,6 @@ public final class WorkScheduler {
 
     /** Starts units of work. */
     public interface Launcher {
-        void start(kz0[] specs);
+        void start(WorkSpec[] specs);
     }
 }

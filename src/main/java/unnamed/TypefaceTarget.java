@@ -4,14 +4,14 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 /** A text view that takes a loaded typeface. */
-public class wj {
+public class TypefaceTarget {
     public final TextView view;
 
-    public wj(TextView view) {
+    public TypefaceTarget(TextView view) {
         this.view = view;
     }
 
-    public void u(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         view.setTypeface(typeface);
     }
 }

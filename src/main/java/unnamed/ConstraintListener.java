@@ -1,15 +1,15 @@
 package unnamed;
 
 /** A listener of a Tracker: keeps the state it was last given and passes it to its consumer. */
-public class yf {
-    public Object b;
-    public Object d;
+public class ConstraintListener {
+    public Object currentState;
+    public Object consumer;
 
-    public yf(ResultConsumer consumer) {
-        this.d = consumer;
+    public ConstraintListener(ResultConsumer consumer) {
+        this.consumer = consumer;
     }
 
-    public void d(Object consumer, Object state) {
+    public void deliver(Object consumer, Object state) {
         if (consumer instanceof ResultConsumer) {
             ((ResultConsumer) consumer).accept(state);
         }

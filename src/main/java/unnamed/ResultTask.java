@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A task whose result comes later (TaskSource completes it). */
-public abstract class vp0 {
+public abstract class ResultTask {
 }

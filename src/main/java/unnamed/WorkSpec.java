@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A unit of work to schedule: the worker class that runs it. */
-public final class kz0 {
+public final class WorkSpec {
     public final String workerClassName;
 
-    public kz0(String workerClassName) {
+    public WorkSpec(String workerClassName) {
         this.workerClassName = workerClassName;
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 import android.os.IInterface;
 
 /** The account accessor a signed-in API client is given (IAccountAccessor). */
-public interface lx extends IInterface {
+public interface AccountAccessor extends IInterface {
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** Applies a final state to a view: 0 removed from its parent, 1 visible, 2 gone, 3 invisible. */
-public final class sh {
-    private sh() {
+public final class ViewStates {
+    private ViewStates() {
     }
 
-    public static void a(View view, int state) {
+    public static void apply(View view, int state) {
         switch (state) {
             case 0:
                 if (view.getParent() instanceof ViewGroup) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** One element of a polyline's dash pattern (the PatternItem role). */
-public class rb0 {
+public class PatternItem {
     public final int type;
 
-    public rb0(int type) {
+    public PatternItem(int type) {
         this.type = type;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A continuation that turns a finished task into a result (TaskRunnable kind 25). */
-public interface gh {
-    Object then(vp0 task) throws Exception;
+public interface TaskFunction {
+    Object then(ResultTask task) throws Exception;
 }
