@@ -114,10 +114,10 @@ public final class AircraftSighting extends NamedLocation {
      */
     public final void setRoute(String paramString) {
         routeCode = null;
-        if (paramString == null || StringUtils2.isBlank(paramString) || StringUtils.startsWith(paramString, "-", false))
+        if (paramString == null || StringUtils.isBlank(paramString) || StringUtils.startsWith(paramString, "-", false))
             return;
         routeCode = paramString;
-        if (!StringUtils2.contains(paramString, "-", false))
+        if (!StringUtils.contains(paramString, "-", false))
             return;
         if (paramString.length() < 4 || paramString.length() >= 8)
             return;

@@ -96,7 +96,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                         }
                         break;
                     default:
-                        throw new IllegalStateError2();
+                        throw new ParcelReaderException();
                 }
 
                 modeHolder.target = mode;

@@ -48,7 +48,7 @@ public final class AppPreferences {
             data = "";
         }
         // Favorites are stored as one string, with entries joined by ';'.
-        Iterable saved = StringUtils2.split(data, new String[]{";"});
+        Iterable saved = StringUtils.split(data, new String[]{";"});
         ArrayList valid = new ArrayList();
         for (Object element : saved) {
             String it = (String) element;
@@ -65,10 +65,10 @@ public final class AppPreferences {
             entry.getClass();
             // Each kept entry needs at least four comma-separated fields, or the get() calls
             // throw.
-            String from = (String) StringUtils2.split(entry, new String[]{","}).get(0);
-            String to = (String) StringUtils2.split(entry, new String[]{","}).get(1);
-            String icao24 = (String) StringUtils2.split(entry, new String[]{","}).get(2);
-            String callsign = (String) StringUtils2.split(entry, new String[]{","}).get(3);
+            String from = (String) StringUtils.split(entry, new String[]{","}).get(0);
+            String to = (String) StringUtils.split(entry, new String[]{","}).get(1);
+            String icao24 = (String) StringUtils.split(entry, new String[]{","}).get(2);
+            String callsign = (String) StringUtils.split(entry, new String[]{","}).get(3);
             favorites.add(new Favorite(from, to, icao24, callsign));
         }
 

@@ -438,7 +438,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
         fun classifyRegistration(s: String?): String? {
             val r: String
             if (s == null) return null
-            r = StringUtils2.trim(s).toString()
+            r = StringUtils.trim(s).toString()
             if (r.length < 3) return null
             if (StringUtils.matches("[0-9][0-9]-[0-9]+", r)) {
                 val parseInt = r.substring(0, 2).toInt()

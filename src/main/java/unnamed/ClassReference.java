@@ -82,15 +82,15 @@ public final class ClassReference implements ClassHolder, ReflectedClass {
             String name = cls.getSimpleName();
             Method enclosingMethod = cls.getEnclosingMethod();
             if (enclosingMethod != null) {
-                return StringUtils2.substringAfter(name, enclosingMethod.getName() + "$");
+                return StringUtils.substringAfter(name, enclosingMethod.getName() + "$");
             } else {
                 Constructor<?> enclosingConstructor = cls.getEnclosingConstructor();
                 if (enclosingConstructor != null) {
-                    return StringUtils2.substringAfter(name, enclosingConstructor.getName() + "$");
+                    return StringUtils.substringAfter(name, enclosingConstructor.getName() + "$");
                 } else {
                     // With no enclosing member, keep the text after the first '$'; with no '$' the
                     // whole name is returned.
-                    int indexOf = StringUtils2.indexOf(name, '$', 0, 6);
+                    int indexOf = StringUtils.indexOf(name, '$', 0, 6);
                     if (indexOf == -1) {
                         return name;
                     } else {

@@ -92,7 +92,7 @@ public final class CodeTable {
    * stored. Example: "AB*" with code 5 gives "AB0" through "ABZ", all mapping to 5.
    */
   public void addEntry(int code, String name) {
-    final int starIndex = StringUtils2.indexOf(name, "*", 0, false, 6);
+    final int starIndex = StringUtils.indexOf(name, "*", 0, false, 6);
     if (starIndex < 0) {
       this.codes.put(name, code);
     } else {

@@ -168,7 +168,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 final String registration2 = selectedPlane.registration;
                 // The favorite action is offered only for a non-blank registration that is not
                 // already a favorite.
-                activity.setViewVisible(2131230985, registration2 != null && !StringUtils2.isBlank(registration2) && !favorite);
+                activity.setViewVisible(2131230985, registration2 != null && !StringUtils.isBlank(registration2) && !favorite);
                 String airlineCode = selectedPlane.registrationPrefix;
                 // Shared codes are resolved by the plane's position or aircraft type
                 if (java.util.Arrays.asList(new String[] { "3S", "4B", "MO" }).contains(airlineCode)) {
@@ -216,7 +216,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 boolean airlineKnown;
                 // A null or blank code counts as unknown without any query. Otherwise one row is
                 // enough, and the cursor is closed right after counting.
-                if (airlineCode != null && !StringUtils2.isBlank(airlineCode)) {
+                if (airlineCode != null && !StringUtils.isBlank(airlineCode)) {
                     final AirportDbHelper airlineDb = activity.getAirlineDb();
                     final Cursor query = airlineDb.getReadableDatabase()
                             .query("airline", airlineDb.columns, "iata = ?", new String[] { airlineCode }, null, null, null, "1");
@@ -392,7 +392,7 @@ public final class FlightInfoPanel implements MapOverlay {
                     // "VH", unless the pair starts with "-". A single character outside the list
                     // gives null.
                     prefixLookup: {
-                        if (!StringUtils2.isBlank(airline)) {
+                        if (!StringUtils.isBlank(airline)) {
                             if (airline.length() >= 2) {
                                 final String twoLetters = airline.substring(0, 2);
                                 prefix = "NZ";
@@ -462,7 +462,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 }
                 activity.setViewVisible(2131231200, pendingClose2);
                 final String arrivalCode3 = selectedPlane.arrivalCode;
-                activity.setViewVisible(2131230925, arrivalCode3 != null && !StringUtils2.isBlank(arrivalCode3) && pendingClose2);
+                activity.setViewVisible(2131230925, arrivalCode3 != null && !StringUtils.isBlank(arrivalCode3) && pendingClose2);
                 // Identical flags, including both null, hide both route flags.
                 if (ParcelReader.equalsNullable(this.findFlagForCode(selectedPlane.departureCode), this.findFlagForCode(selectedPlane.arrivalCode))) {
                     activity.setViewVisible(2131231200, false);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InAppReviewCallback extends Binder2 {
+public final class InAppReviewCallback extends LocalBinder {
     public final InstallCallbackTask installCallback;
     public final InAppReviewSession sessionHolder;
     public final ReviewTaskListener reviewListener;

@@ -122,7 +122,7 @@ public final class MapsCallbackStub extends zzb {
                                         // Both keys are trimmed before comparing, so " AB1 "
                                         // matches "AB1". Having no current selection counts as a
                                         // mismatch.
-                                        alreadySelected = ParcelReader.equalsNullable(selectedKey != null ? StringUtils2.trim(selectedKey).toString() : null, StringUtils2.trim(key).toString());
+                                        alreadySelected = ParcelReader.equalsNullable(selectedKey != null ? StringUtils.trim(selectedKey).toString() : null, StringUtils.trim(key).toString());
                                     }
                                     // Clicking the flight that is already selected keeps the
                                     // selection and only refreshes.
@@ -182,7 +182,7 @@ public final class MapsCallbackStub extends zzb {
                                     boolean alreadySelected = false;
                                     if (planeMapManager2 != null) {
                                         String selectedKey = planeMapManager2.selectedKey;
-                                        alreadySelected = ParcelReader.equalsNullable(selectedKey != null ? StringUtils2.trim(selectedKey).toString() : null, StringUtils2.trim(key).toString());
+                                        alreadySelected = ParcelReader.equalsNullable(selectedKey != null ? StringUtils.trim(selectedKey).toString() : null, StringUtils.trim(key).toString());
                                     }
                                     if (alreadySelected) {
                                         ((MapsActivity) callbackAdapter.target).checkRateAndReview(true);
@@ -225,7 +225,7 @@ public final class MapsCallbackStub extends zzb {
                                             // A flight lookup is sent only for a non-blank
                                             // registration on a plane that lacks one of its two
                                             // airports.
-                                            if (!(str == null || StringUtils2.isBlank(str)) && !selectedPlane.hasBothAirports()) {
+                                            if (!(str == null || StringUtils.isBlank(str)) && !selectedPlane.hasBothAirports()) {
                                                 String str2 = selectedPlane.registration;
                                                 if (str2 != null) {
                                                     MapsRequestLoader mapsRequestLoader = ((MapsActivity) callbackAdapter.target).flightClient;

@@ -137,7 +137,7 @@ public abstract class ParcelReader
      * This class's frames are trimmed so the trace starts at the code that read the property.
      */
     public static void throwUninitialized(final String s) {
-        final IllegalStateError2 error = new IllegalStateError2(StringUtils.concat("lateinit property ", s, " has not been initialized"));
+        final ParcelReaderException error = new ParcelReaderException(StringUtils.concat("lateinit property ", s, " has not been initialized"));
         trimStackTrace(error, ParcelReader.class.getName());
         throw error;
     }
@@ -155,13 +155,13 @@ public abstract class ParcelReader
             final StringBuilder sb = new StringBuilder(lowerCase.length() + 34);
             sb.append("Expected object header. Got 0x");
             sb.append(lowerCase);
-            throw new IllegalStateError2(sb.toString(), parcel);
+            throw new ParcelReaderException(sb.toString(), parcel);
         }
         final int n = size + dataPosition;
         // An end below the start catches a negative size or int overflow. The end must also lie
         // within the parcel's data.
         if (n < dataPosition || n > parcel.dataSize()) {
-            throw new IllegalStateError2(StringUtils.buildMessage(new StringBuilder(String.valueOf(dataPosition).length() + 32 + String.valueOf(n).length()), "Size read is invalid start=", dataPosition, " end=", n), parcel);
+            throw new ParcelReaderException(StringUtils.buildMessage(new StringBuilder(String.valueOf(dataPosition).length() + 32 + String.valueOf(n).length()), "Size read is invalid start=", dataPosition, " end=", n), parcel);
         }
         return n;
     }
@@ -177,7 +177,7 @@ public abstract class ParcelReader
         final String lowerCase = Integer.toHexString(size);
         final StringBuilder sb = new StringBuilder(1 + (String.valueOf(n2).length() + 19 + String.valueOf(size).length() + 4) + lowerCase.length());
         StringUtils.appendSize(sb, "Expected size ", n2, " got ", size);
-        throw new IllegalStateError2(StringUtils.appendAndToString(sb, " (0x", lowerCase, ")"), parcel);
+        throw new ParcelReaderException(StringUtils.appendAndToString(sb, " (0x", lowerCase, ")"), parcel);
     }
 
     public static void validateSizeFour(final Parcel parcel, final int n) {
@@ -185,7 +185,7 @@ public abstract class ParcelReader
             return;
         }
         final String lowerCase = Integer.toHexString(n);
-        throw new IllegalStateError2(new StringBuilder(1 + (String.valueOf(4).length() + 19 + String.valueOf(n).length() + 4) + lowerCase.length()).append("Expected size 4 got ").append(n).append(" (0x").append(lowerCase).append(")").toString(), parcel);
+        throw new ParcelReaderException(new StringBuilder(1 + (String.valueOf(4).length() + 19 + String.valueOf(n).length() + 4) + lowerCase.length()).append("Expected size 4 got ").append(n).append(" (0x").append(lowerCase).append(")").toString(), parcel);
     }
 
     public static final CoroutineScope getOrCreateDispatcher(final CoroutineContext foldableContext) {
@@ -429,10 +429,10 @@ public abstract class ParcelReader
         final String string = replaceAll.substring(0, replaceAll.length() - s2.length()) + s2;
         String s3 = "";
         for (int i = 0; i < string.length(); i += 4) {
-            final int indexIn = StringUtils2.indexIn(Base64Alphabet.ALPHABET, string.charAt(i), 0, 6);
-            final int indexIn2 = StringUtils2.indexIn(Base64Alphabet.ALPHABET, string.charAt(i + 1), 0, 6);
-            final int indexIn3 = StringUtils2.indexIn(Base64Alphabet.ALPHABET, string.charAt(i + 2), 0, 6);
-            final int indexIn4 = StringUtils2.indexIn(Base64Alphabet.ALPHABET, string.charAt(i + 3), 0, 6);
+            final int indexIn = StringUtils.indexIn(Base64Alphabet.ALPHABET, string.charAt(i), 0, 6);
+            final int indexIn2 = StringUtils.indexIn(Base64Alphabet.ALPHABET, string.charAt(i + 1), 0, 6);
+            final int indexIn3 = StringUtils.indexIn(Base64Alphabet.ALPHABET, string.charAt(i + 2), 0, 6);
+            final int indexIn4 = StringUtils.indexIn(Base64Alphabet.ALPHABET, string.charAt(i + 3), 0, 6);
             // Four 6-bit values form three bytes.
             final int combined = (indexIn << 18) + (indexIn2 << 12) + (indexIn3 << 6) + indexIn4;
             s3 = new StringBuilder(s3).append((char)(0xFF & combined >>> 16)).append((char)(0xFF & combined >>> 8)).append((char)(combined & 0xFF)).toString();
@@ -448,7 +448,7 @@ public abstract class ParcelReader
             return;
         }
         final StringBuilder sb = new StringBuilder(String.valueOf(i).length() + 26);
-        throw new IllegalStateError2(StringUtils.appendIntAndToString(sb, "Overread allowed size end=", i), parcel);
+        throw new ParcelReaderException(StringUtils.appendIntAndToString(sb, "Overread allowed size end=", i), parcel);
     }
 
     public static final boolean isActive(final PlaneMapManager planeMapManager) {

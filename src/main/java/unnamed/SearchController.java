@@ -284,7 +284,7 @@ public final class SearchController {
       if (list.isEmpty()) {
         String query = input.getText().toString();
 
-        query = StringUtils2.trim(query).toString();
+        query = StringUtils.trim(query).toString();
         query = query.replace(" ", "");
         query = query.replace("-", "");
 
@@ -311,7 +311,7 @@ public final class SearchController {
     final ArrayList sightings = new ArrayList();
     AppPreferences prefs = this.prefs;
 
-    for (String key : (List<String>) StringUtils2.split(prefs.getFlightCache(), new String[] {";"})) {
+    for (String key : (List<String>) StringUtils.split(prefs.getFlightCache(), new String[] {";"})) {
       int size = list.size();
       FlightEntry match = null;
       for (int i = 0; i < size; ++i) {

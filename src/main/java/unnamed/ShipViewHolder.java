@@ -32,7 +32,7 @@ public final class ShipViewHolder {
         SpannableString mmsiSpannable = new SpannableString(mmsi);
         String searchText = app.getSearchController().searchInput.getText().toString();
         // A negative index means no match, and the text is left unstyled.
-        int startIndex = StringUtils2.indexOf(mmsi, searchText, 0, true, 2);
+        int startIndex = StringUtils.indexOf(mmsi, searchText, 0, true, 2);
         if (startIndex >= 0) {
             // The span covers the match, e.g. MMSI 244123456 with search "123" found at 3 spans 3
             // to 6; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -47,7 +47,7 @@ public final class ShipViewHolder {
         SpannableString nameSpannable = new SpannableString(shipName != null ? shipName : "");
         String searchText = app.getSearchController().searchInput.getText().toString();
         // A null name skips the search, so it is never highlighted.
-        if (shipName != null) startIndex = StringUtils2.indexOf(shipName, searchText, 0, true, 2);
+        if (shipName != null) startIndex = StringUtils.indexOf(shipName, searchText, 0, true, 2);
         else startIndex = -1;
 
         if (startIndex >= 0) {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+
+import kotlin.text.StringsKt;
 
 /**
  * String helpers (kotlin.text style).
@@ -83,5 +86,31 @@ public final class StringUtils {
     /** The error for an element that should not be there. */
     public static IllegalArgumentException elementError(java.util.List list, int index) {
         return new IllegalArgumentException("Unexpected element at index " + index + ": " + list.get(index));
+    }
+
+    public static List split(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** Index of other in text from start, or -1; mask is the unused default-argument mask. */
+    public static int indexOf(CharSequence text, String other, int start, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(text, other, start, ignoreCase);
+    }
+
+    /** Index of the character c in text from start, or -1; mask is the unused default-argument mask. */
+    public static int indexIn(CharSequence text, char c, int start, int mask) {
+        return StringsKt.indexOf(text, c, start, false);
     }
 }

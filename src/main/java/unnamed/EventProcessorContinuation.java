@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends SuspendContinuation {
+public final class EventProcessorContinuation extends SuspendContinuation {
 
     public int label;
     public EventProcessor owner;
     public Object result;
     public final EventProcessor source;
 
-    public SuspendContinuation2(EventProcessor eventProcessor, SuspendContinuation continuation) {
+    public EventProcessorContinuation(EventProcessor eventProcessor, SuspendContinuation continuation) {
         super(continuation);
         this.source = eventProcessor;
     }

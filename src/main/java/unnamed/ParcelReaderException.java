@@ -6,16 +6,16 @@ import android.os.Parcel;
  * The error thrown by the utilities: an uninitialised lateinit property, a malformed parcel (with
  * its position and size), or a case that cannot happen.
  */
-public final class IllegalStateError2 extends RuntimeException {
-    public IllegalStateError2() {
+public final class ParcelReaderException extends RuntimeException {
+    public ParcelReaderException() {
         super();
     }
 
-    public IllegalStateError2(String message) {
+    public ParcelReaderException(String message) {
         super(message);
     }
 
-    public IllegalStateError2(String message, Parcel parcel) {
+    public ParcelReaderException(String message, Parcel parcel) {
         super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
     }
 }
