@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * goes through its back dispatcher).
  */
 public class HostActivity extends FragmentActivity {
-    public final androidx.activity.result.a resultRegistry = new androidx.activity.result.a(this);
+    public final androidx.activity.result.ActivityResultRegistry resultRegistry = new androidx.activity.result.ActivityResultRegistry(this);
     public final AtomicInteger nextRequestCode = new AtomicInteger();
 
     public final OnBackPressedDispatcher getBackDispatcher() {

@@ -6,11 +6,11 @@ public final class RegisteredLauncher extends ArgumentChecker {
 
     public final int kind;
 
-    public final androidx.activity.result.a registry;
+    public final androidx.activity.result.ActivityResultRegistry registry;
     public final String key;
     public final ParcelReader contract;
 
-    public RegisteredLauncher(androidx.activity.result.a registry, String key, ParcelReader contract, int kind) {
+    public RegisteredLauncher(androidx.activity.result.ActivityResultRegistry registry, String key, ParcelReader contract, int kind) {
         super();
         this.kind = kind;
 
@@ -27,22 +27,22 @@ public final class RegisteredLauncher extends ArgumentChecker {
         switch (this.kind) {
             case 0:
                 final ResultContract input = (ResultContract) this.contract;
-                final androidx.activity.result.a registry = this.registry;
+                final androidx.activity.result.ActivityResultRegistry registry = this.registry;
                 final String key = this.key;
                 final Intent intentInput = intent;
                 {
                     // A key with no registered request code reaches the error below instead of
                     // launching.
-                    final Integer num = (Integer) registry.b.get(key);
+                    final Integer num = registry.keyToRequestCode.get(key);
                     if (num != null) {
-                        // The key is recorded in d before launching and removed again if launching
+                        // The key is recorded in launchedKeys before launching and removed again if launching
                         // throws, so a failed launch leaves no pending entry behind.
-                        registry.d.add(key);
+                        registry.launchedKeys.add(key);
                         try {
-                            registry.b(num, input, intentInput);
+                            registry.onLaunch(num, input, intentInput);
                             return;
                         } catch (Exception e) {
-                            registry.d.remove(key);
+                            registry.launchedKeys.remove(key);
                             // The original exception is rethrown unchanged after cleanup.
                             throw e;
                         }
@@ -52,19 +52,17 @@ public final class RegisteredLauncher extends ArgumentChecker {
                 return;
 
             default:
-                final androidx.activity.result.a registr = this.registry;
-                final String kay = this.key;
                 final ParcelReader contract = this.contract;
 
                 // Same sequence as kind 0, passing the contract without a cast.
-                final Integer num = (Integer) registr.b.get(kay);
+                final Integer num = this.registry.keyToRequestCode.get(this.key);
                 if (num != null) {
-                    registr.d.add(kay);
+                    this.registry.launchedKeys.add(this.key);
                     try {
-                        registr.b(num, contract, intent);
+                        this.registry.onLaunch(num, contract, intent);
                         return;
                     } catch (Exception e) {
-                        registr.d.remove(kay);
+                        this.registry.launchedKeys.remove(this.key);
                         throw e;
                     }
                 }

@@ -15,30 +15,30 @@ import unnamed.RegisteredLauncher;
 import unnamed.ResultCallback;
 
 /**
- * Keeps a request code (within the 16 bits FragmentActivity allows) per registered key (b) and
- * the keys launched and not yet answered (d). A launch starts the contract's intent for a
+ * Keeps a request code (within the 16 bits FragmentActivity allows) per registered key and
+ * the keys launched and not yet answered. A launch starts the contract's intent for a
  * result; the activity hands the result back through dispatchResult, which parses it with the
  * contract and passes it to the key's callback.
  */
-public class a {
+public class ActivityResultRegistry {
     private static final int INITIAL_REQUEST_CODE = 0xA000;
 
     public final HostActivity activity;
-    public final Map<String, Integer> b = new HashMap<>();
-    public final ArrayList<String> d = new ArrayList<>();
+    public final Map<String, Integer> keyToRequestCode = new HashMap<>();
+    public final ArrayList<String> launchedKeys = new ArrayList<>();
     private final Map<Integer, String> keys = new HashMap<>();
     private final Map<String, ParcelReader> contracts = new HashMap<>();
     private final Map<String, ResultCallback> callbacks = new HashMap<>();
 
-    public a(HostActivity activity) {
+    public ActivityResultRegistry(HostActivity activity) {
         this.activity = activity;
     }
 
     public RegisteredLauncher register(String key, LifecycleOwner owner, ParcelReader contract, ResultCallback callback) {
-        Integer requestCode = b.get(key);
+        Integer requestCode = keyToRequestCode.get(key);
         if (requestCode == null) {
-            requestCode = INITIAL_REQUEST_CODE + b.size();
-            b.put(key, requestCode);
+            requestCode = INITIAL_REQUEST_CODE + keyToRequestCode.size();
+            keyToRequestCode.put(key, requestCode);
             keys.put(requestCode, key);
         }
         contracts.put(key, contract);
@@ -46,7 +46,7 @@ public class a {
         return new RegisteredLauncher(this, key, contract, 1);
     }
 
-    public void b(int requestCode, ParcelReader contract, Object input) {
+    public void onLaunch(int requestCode, ParcelReader contract, Object input) {
         Intent intent = contract.buildIntent(activity, input);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -57,7 +57,7 @@ public class a {
         if (key == null) {
             return false;
         }
-        d.remove(key);
+        launchedKeys.remove(key);
         ResultCallback callback = callbacks.get(key);
         if (callback != null) {
             callback.onResult(contracts.get(key).parseResult(data, resultCode));
