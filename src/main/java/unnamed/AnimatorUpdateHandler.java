@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 
 /**
  * One listener for two animations chosen by kind: 1 sets a view's alpha, and any other value
@@ -110,11 +111,11 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                         ? (int) Math.round(ParcelReader.roundToDigits(0, alt * 0.3048) / 50.0) * 50
                         : (int) Math.round(alt / 100.0) * 100;
                 String[] unitLabels = AppPreferences.altitudeUnits;
-                ViewUtils.setText(activity, 2131230814, rounded + " " + (prefs.getUnitSystem() == 1 ? unitLabels[1] : unitLabels[0]));
+                ViewUtils.setText(activity, R.id.follow_altitude, rounded + " " + (prefs.getUnitSystem() == 1 ? unitLabels[1] : unitLabels[0]));
 
                 // The icon follows the mode just chosen.
-                int altitudeIcon = modeHolder.target == AltitudeMode.AGL ? 2131165407 : 2131165424;
-                ImageView iconView = (ImageView) activity.findViewById(2131230815);
+                int altitudeIcon = modeHolder.target == AltitudeMode.AGL ? R.drawable.ic_altitude_agl : R.drawable.ic_altitude_msl;
+                ImageView iconView = (ImageView) activity.findViewById(R.id.follow_altitude_icon);
                 if (iconView != null) {
                     iconView.setImageResource(altitudeIcon);
                 }
@@ -125,8 +126,8 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     AircraftSighting selectedPlane = planeTracker.getSelectedPlane();
                     if (selectedPlane != null) {
                         String label = prefs.formatDistance(selectedPlane);
-                        ViewUtils.setText(activity, 2131231359, label);
-                        ViewUtils.setText(activity, 2131231437, selectedPlane.rank + "\u00b0");
+                        ViewUtils.setText(activity, R.id.follow_speed, label);
+                        ViewUtils.setText(activity, R.id.follow_track, selectedPlane.rank + "\u00b0");
                     }
                 }
                 break;

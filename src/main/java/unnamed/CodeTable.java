@@ -1,6 +1,7 @@
 package unnamed;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -22,7 +23,7 @@ public final class CodeTable {
   public final HashMap codes = new HashMap();
 
   public CodeTable(MapsActivity activity) {
-    InputStream stream = activity.getResources().openRawResource(2131755015);
+    InputStream stream = activity.getResources().openRawResource(R.raw.codes);
 
     stream.getClass();
 

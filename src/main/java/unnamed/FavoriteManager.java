@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ public final class FavoriteManager {
             }
         };
         ListView list = null;
-        for (int panelId : new int[]{2131230984, 2131230981}) {
+        for (int panelId : new int[]{R.id.favorites_panel, R.id.favorites_edit}) {
             ListView found = findList(activity.findViewById(panelId));
             if (found != null) {
                 found.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -81,7 +82,7 @@ public final class FavoriteManager {
             activity.refreshViews();
         } catch (Exception ignored) {
         }
-        for (int panelId : new int[]{2131230984, 2131230981}) {
+        for (int panelId : new int[]{R.id.favorites_panel, R.id.favorites_edit}) {
             ListView list = findList(activity.findViewById(panelId));
             if (list != null) {
                 list.clearChoices();

@@ -12,6 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -51,17 +52,17 @@ public final class FlightInfoPanel implements MapOverlay {
         this.activity = activity;
         unitSettings = activity.getPrefStore();
         filterState = activity.getFavoriteState();
-        aircraftPhotoView = (ImageView) activity.findViewById(2131231218);
-        progressContainer = activity.findViewById(2131231222);
-        airlineLogoView = (ImageView) activity.findViewById(2131231219);
-        photoView = (ImageView) activity.findViewById(2131231223);
-        panelView = activity.findViewById(2131231224);
-        modelView = (ImageView) activity.findViewById(2131231220);
-        progressBar = (SeekBar) activity.findViewById(2131231436);
+        aircraftPhotoView = (ImageView) activity.findViewById(R.id.plane_photo);
+        progressContainer = activity.findViewById(R.id.plane_progress_container);
+        airlineLogoView = (ImageView) activity.findViewById(R.id.plane_logo);
+        photoView = (ImageView) activity.findViewById(R.id.plane_model);
+        panelView = activity.findViewById(R.id.plane_panel);
+        modelView = (ImageView) activity.findViewById(R.id.plane_model_small);
+        progressBar = (SeekBar) activity.findViewById(R.id.track_progress);
         database = activity.getDatabase();
         countryResolver = (CountryResolver) activity.lazyFlightData.getValue();
-        flagsResource = new FlagsResource(Objects.requireNonNull(activity.getResources().openRawResource(2131755012)), 1);
-        registrationResolver = new CallbackAdapter(Objects.requireNonNull(activity.getResources().openRawResource(2131755011)));
+        flagsResource = new FlagsResource(Objects.requireNonNull(activity.getResources().openRawResource(R.raw.flags)), 1);
+        registrationResolver = new CallbackAdapter(Objects.requireNonNull(activity.getResources().openRawResource(R.raw.armies)));
         timeFormatter = new TimeFormatter(activity.getDatabase());
     }
 
@@ -153,22 +154,22 @@ public final class FlightInfoPanel implements MapOverlay {
             final MapSearchBackHandler filterState = this.filterState;
             // The first section shows only with a selection and no search results. The second also
             // needs no pending close. The third shows only with a selection and a pending close.
-            ViewUtils.setVisible(activity, 2131231229, this.getManager().hasSelection() && !filterState.showingResults);
+            ViewUtils.setVisible(activity, R.id.panel_header, this.getManager().hasSelection() && !filterState.showingResults);
             final boolean pendingClose = filterState.pendingClose;
-            ViewUtils.setVisible(activity, 2131231221, !filterState.showingResults && this.getManager().hasSelection() && !pendingClose);
-            ViewUtils.setVisible(activity, 2131231232, this.getManager().hasSelection() && filterState.pendingClose);
+            ViewUtils.setVisible(activity, R.id.panel_summary, !filterState.showingResults && this.getManager().hasSelection() && !pendingClose);
+            ViewUtils.setVisible(activity, R.id.panel_details, this.getManager().hasSelection() && filterState.pendingClose);
             final AircraftSighting selectedPlane = this.getManager().getSelectedPlane();
             if (selectedPlane != null) {
                 final AirportRef arrival = selectedPlane.arrival;
                 final AirportRef departure = selectedPlane.departure;
                 final String registration = selectedPlane.registration;
                 // The title falls back to the airline field when the plane has no registration.
-                this.setTextById(2131231000, (registration == null) ? selectedPlane.airline : registration);
+                this.setTextById(R.id.flight_title, (registration == null) ? selectedPlane.airline : registration);
                 final boolean favorite = activity.getFavoriteMgr().contains(selectedPlane.toRecord());
                 final String registration2 = selectedPlane.registration;
                 // The favorite action is offered only for a non-blank registration that is not
                 // already a favorite.
-                activity.setViewVisible(2131230985, registration2 != null && !StringUtils.isBlank(registration2) && !favorite);
+                activity.setViewVisible(R.id.favorite_add, registration2 != null && !StringUtils.isBlank(registration2) && !favorite);
                 String airlineCode = selectedPlane.registrationPrefix;
                 // Shared codes are resolved by the plane's position or aircraft type
                 if (java.util.Arrays.asList(new String[] { "3S", "4B", "MO" }).contains(airlineCode)) {
@@ -209,9 +210,9 @@ public final class FlightInfoPanel implements MapOverlay {
                 } else {
                     airlineName = activity.getAirlineDb().findAirlineName(airlineCode);
                 }
-                this.setTextById(2131230806, airlineName);
+                this.setTextById(R.id.airline_name, airlineName);
                 if (airlineName == null) {
-                    activity.setViewVisible(2131230806, false);
+                    activity.setViewVisible(R.id.airline_name, false);
                 }
                 boolean airlineKnown;
                 // A null or blank code counts as unknown without any query. Otherwise one row is
@@ -226,27 +227,27 @@ public final class FlightInfoPanel implements MapOverlay {
                     airlineKnown = false;
                 }
                 if (airlineKnown) {
-                    activity.setViewVisible(2131230807, true);
+                    activity.setViewVisible(R.id.airline_logo, true);
                     final RequestCreator load = Picasso.get().load("https://images.example/airlines/" + airlineCode);
                     load.noPlaceholder();
-                    load.into((ImageView) activity.findViewById(2131230807), null);
+                    load.into((ImageView) activity.findViewById(R.id.airline_logo), null);
                 }
                 // This request targets the same logo view, issued after the airline logo request.
                 if (validRegistration) {
                     final String classifyRegistration2 = CallbackAdapter.classifyRegistration(selectedPlane.airline);
                     if (classifyRegistration2 != null) {
-                        activity.setViewVisible(2131230807, true);
+                        activity.setViewVisible(R.id.airline_logo, true);
                     }
                     if (classifyRegistration2 != null) {
                         final RequestCreator load2 = Picasso.get().load("https://images.example/armies/".concat(classifyRegistration2));
                         load2.noPlaceholder();
-                        load2.into((ImageView) activity.findViewById(2131230807), null);
+                        load2.into((ImageView) activity.findViewById(R.id.airline_logo), null);
                     }
                 }
                 // Codes are shown as stored. A name is null when its code is null or not in the
                 // database.
-                this.setTextById(2131231199, selectedPlane.departureCode);
-                this.setTextById(2131230924, selectedPlane.arrivalCode);
+                this.setTextById(R.id.origin, selectedPlane.departureCode);
+                this.setTextById(R.id.destination, selectedPlane.arrivalCode);
                 final String departureCode = selectedPlane.departureCode;
                 Airport departureAirport;
                 String departureName;
@@ -255,7 +256,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 } else {
                     departureName = null;
                 }
-                this.setTextById(2131231008, departureName);
+                this.setTextById(R.id.from_name, departureName);
                 final String arrivalCode = selectedPlane.arrivalCode;
                 Airport arrivalAirport;
                 String arrivalName;
@@ -264,7 +265,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 } else {
                     arrivalName = null;
                 }
-                this.setTextById(2131231427, arrivalName);
+                this.setTextById(R.id.to_name, arrivalName);
                 // The model image goes to two views. modelView is set INVISIBLE, keeping its
                 // layout space, when the plane has at least one photo, since aircraftPhotoView
                 // shows that photo.
@@ -293,14 +294,14 @@ public final class FlightInfoPanel implements MapOverlay {
                 }
                 // Read once and reused for every visibility decision below.
                 final boolean pendingClose2 = filterState.pendingClose;
-                activity.setViewVisible(2131230806, pendingClose2 && airlineName != null);
-                activity.setViewVisible(2131231199, pendingClose2);
-                activity.setViewVisible(2131230924, pendingClose2);
+                activity.setViewVisible(R.id.airline_name, pendingClose2 && airlineName != null);
+                activity.setViewVisible(R.id.origin, pendingClose2);
+                activity.setViewVisible(R.id.destination, pendingClose2);
                 final SeekBar progressBar = this.progressBar;
                 // Both rows are hidden first and only re-shown when the try block reaches them, so
                 // any exception leaves them hidden.
-                activity.setViewVisible(2131231237, false);
-                activity.setViewVisible(2131231436, false);
+                activity.setViewVisible(R.id.row_times, false);
+                activity.setViewVisible(R.id.track_progress, false);
                 // Any exception, including a null time or equal departure and arrival times, is
                 // swallowed here.
                 try {
@@ -330,9 +331,9 @@ public final class FlightInfoPanel implements MapOverlay {
                         format = null;
                     }
                     final String formatRange = timeFormatter.formatRange(departure.getValue(), selectedPlane.departureCode, arrival.getValue(), selectedPlane.arrivalCode);
-                    this.setTextById(2131230917, format);
-                    this.setTextById(2131230828, formatRange);
-                    activity.setViewVisible(2131231237, filterState.pendingClose);
+                    this.setTextById(R.id.departure_time, format);
+                    this.setTextById(R.id.flight_times, formatRange);
+                    activity.setViewVisible(R.id.row_times, filterState.pendingClose);
                     // Progress is (now - departure) * 100 / (arrival - departure). For example,
                     // departure 1000, arrival 4600 and now 2800 give 1800 * 100 / 3600 = 50.
                     // Multiplying before dividing keeps whole percent precision.
@@ -343,10 +344,10 @@ public final class FlightInfoPanel implements MapOverlay {
                         progressBar.setProgress(elapsed / (arrivalTime - departure.getValue().intValue()));
                         progressBar.setOnTouchListener(new TouchBlocker(0));
                     }
-                    activity.setViewVisible(2131231436, selectedPlane.hasBothAirports());
+                    activity.setViewVisible(R.id.track_progress, selectedPlane.hasBothAirports());
                 } catch (Exception ex2) {
                 }
-                activity.setViewVisible(2131231235, pendingClose2);
+                activity.setViewVisible(R.id.row_altitude, pendingClose2);
                 final AppPreferences unitSettings = this.unitSettings;
                 double altitude;
                 // Unit system 1 converts feet to metres, e.g. 35000 ft * 0.3048 = 10668 m. Any
@@ -358,12 +359,12 @@ public final class FlightInfoPanel implements MapOverlay {
                 }
                 final int altitudeValue = (int) altitude;
                 final String[] altitudeUnits = AppPreferences.altitudeUnits;
-                this.setTextById(2131230813, altitudeValue + (unitSettings.getUnitSystem() == 1 ? altitudeUnits[1] : altitudeUnits[0]));
+                this.setTextById(R.id.altitude, altitudeValue + (unitSettings.getUnitSystem() == 1 ? altitudeUnits[1] : altitudeUnits[0]));
                 // Altitude is hidden for zero or negative values.
-                activity.setViewVisible(2131230813, selectedPlane.altitude > 0);
-                this.setTextById(2131231358, unitSettings.formatDistance(selectedPlane));
-                this.setTextById(2131231435, selectedPlane.rank + "\u00b0");
-                activity.setViewVisible(2131231231, pendingClose2);
+                activity.setViewVisible(R.id.altitude, selectedPlane.altitude > 0);
+                this.setTextById(R.id.speed, unitSettings.formatDistance(selectedPlane));
+                this.setTextById(R.id.track, selectedPlane.rank + "\u00b0");
+                activity.setViewVisible(R.id.row_speed, pendingClose2);
                 // Falls back to the raw type code when aircraftDb has no record. aircraftDb must
                 // be set whenever a type is present.
                 String manufacturer = selectedPlane.aircraftType;
@@ -378,10 +379,10 @@ public final class FlightInfoPanel implements MapOverlay {
                         manufacturer = aircraft.manufacturer + " " + aircraft.model;
                     }
                 }
-                this.setTextById(2131230805, manufacturer);
-                activity.setViewVisible(2131231236, pendingClose2);
-                this.setTextById(2131231256, selectedPlane.airline);
-                this.setTextById(2131230802, selectedPlane.registration);
+                this.setTextById(R.id.aircraft_type, manufacturer);
+                activity.setViewVisible(R.id.row_aircraft, pendingClose2);
+                this.setTextById(R.id.plane_airline, selectedPlane.airline);
+                this.setTextById(R.id.callsign, selectedPlane.registration);
                 final String airline = selectedPlane.airline;
                 if (airline != null) {
                     final CountryResolver countryResolver = this.countryResolver;
@@ -428,8 +429,8 @@ public final class FlightInfoPanel implements MapOverlay {
                         flagEntry = null;
                     }
                     if (flagEntry != null) {
-                        this.loadFlag(2131231257, flagEntry);
-                        activity.setViewVisible(2131231257, true);
+                        this.loadFlag(R.id.plane_flag, flagEntry);
+                        activity.setViewVisible(R.id.plane_flag, true);
                     } else {
                         // Without a country flag, the flag falls back to the registration class.
                         // U0, U1 and U2 all use the US flag.
@@ -440,13 +441,13 @@ public final class FlightInfoPanel implements MapOverlay {
                         if (countryCode != null) {
                             final String lowerCase2 = countryCode.toLowerCase(Locale.ROOT);
                             final String flagUrl = StringUtils.format("https://assets.example/flags/", lowerCase2, ".png");
-                            final ImageView flagView = (ImageView) activity.findViewById(2131231257);
+                            final ImageView flagView = (ImageView) activity.findViewById(R.id.plane_flag);
                             if (flagView != null) {
                                 Picasso.get().load(flagUrl).into(flagView, null);
                             }
-                            activity.setViewVisible(2131231257, true);
+                            activity.setViewVisible(R.id.plane_flag, true);
                         } else {
-                            activity.setViewVisible(2131231257, false);
+                            activity.setViewVisible(R.id.plane_flag, false);
                         }
                     }
                 }
@@ -454,24 +455,24 @@ public final class FlightInfoPanel implements MapOverlay {
                 // set below.
                 final String departureCode3 = selectedPlane.departureCode;
                 if (departureCode3 != null) {
-                    this.loadFlag(2131231200, this.findFlagForCode(departureCode3));
+                    this.loadFlag(R.id.origin_flag, this.findFlagForCode(departureCode3));
                 }
                 final String arrivalCode2 = selectedPlane.arrivalCode;
                 if (arrivalCode2 != null) {
-                    this.loadFlag(2131230925, this.findFlagForCode(arrivalCode2));
+                    this.loadFlag(R.id.destination_flag, this.findFlagForCode(arrivalCode2));
                 }
-                activity.setViewVisible(2131231200, pendingClose2);
+                activity.setViewVisible(R.id.origin_flag, pendingClose2);
                 final String arrivalCode3 = selectedPlane.arrivalCode;
-                activity.setViewVisible(2131230925, arrivalCode3 != null && !StringUtils.isBlank(arrivalCode3) && pendingClose2);
+                activity.setViewVisible(R.id.destination_flag, arrivalCode3 != null && !StringUtils.isBlank(arrivalCode3) && pendingClose2);
                 // Identical flags, including both null, hide both route flags.
                 if (ParcelReader.equalsNullable(this.findFlagForCode(selectedPlane.departureCode), this.findFlagForCode(selectedPlane.arrivalCode))) {
-                    activity.setViewVisible(2131231200, false);
-                    activity.setViewVisible(2131230925, false);
+                    activity.setViewVisible(R.id.origin_flag, false);
+                    activity.setViewVisible(R.id.destination_flag, false);
                 }
             }
             // The title is the rounded cached zoom plus the resource text, or empty when no zoom
             // is cached.
-            final String string = activity.getResources().getString(2131820806);
+            final String string = activity.getResources().getString(R.string.planes);
             String title;
             if (this.getManager().cachedZoom != null) {
                 final Integer cachedZoom = this.getManager().cachedZoom;
@@ -479,7 +480,7 @@ public final class FlightInfoPanel implements MapOverlay {
             } else {
                 title = "";
             }
-            final MenuItem item = activity.getNavigationView().getMenu().findItem(2131231162);
+            final MenuItem item = activity.getNavigationView().getMenu().findItem(R.id.nav_planes);
             if (item != null) {
                 item.setTitle(title);
             }

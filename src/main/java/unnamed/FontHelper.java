@@ -22,6 +22,7 @@ import com.google.android.gms.internal.ads.zzbrn;
 import com.google.android.gms.internal.ads.zzbzv;
 import com.google.android.gms.internal.ads.zzcfg;
 
+import eu.ralnenex.airtraffic.R;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +76,7 @@ public final class FontHelper implements MapKey, ScrollListener, ScrollCallback,
     @Override
     public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(2131820786) : listPreference.getEntry();
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry();
     }
 
     @Override

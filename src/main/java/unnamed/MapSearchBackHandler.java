@@ -104,7 +104,7 @@ public final class MapSearchBackHandler {
 
         activity.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED); // enable swipe to open menu
         activity.searchPending = false;
-        FrameLayout layout = (FrameLayout) activity.findViewById(2131231080);
+        FrameLayout layout = (FrameLayout) activity.findViewById(R.id.map);
         // -1 is MATCH_PARENT in both directions, anchored to the top.
         layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, Gravity.TOP));
         layout.requestLayout();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.MobileAds;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -32,24 +33,24 @@ public final class MapsActivityObserver implements InsetsListener,
 		v.setPadding(v.getPaddingLeft(), v.getTop(), v.getPaddingRight(), bars.bottom);
 
 		// Each listed view gets its top margin from the insets, with no container passed.
-		Iterator ids = CollectionUtils.listOf(new Integer[]{2131231288,
-				2131230825,
-				2131231430,
-				2131231230}).iterator();
+		Iterator ids = CollectionUtils.listOf(new Integer[]{R.id.search_top,
+				R.id.btn_menu,
+				R.id.top_bar,
+				R.id.follow_container}).iterator();
 
 		while (ids.hasNext()) {
 			activity.setTopMargin(((Number) ids.next()).intValue(), insets, null);
 		}
 
-		// View 2131230983 is adjusted inside each of these two containers in turn.
-		Iterator containerIds = CollectionUtils.listOf(new Integer[]{2131230984,
-				2131230981}).iterator();
+		// The favorites_top view is adjusted inside each of these two containers in turn.
+		Iterator containerIds = CollectionUtils.listOf(new Integer[]{R.id.favorites_panel,
+				R.id.favorites_edit}).iterator();
 
 		while (containerIds.hasNext()) {
-			activity.setTopMargin(2131230983, insets, (ViewGroup)activity.findViewById(((Number) containerIds.next()).intValue()));
+			activity.setTopMargin(R.id.favorites_top, insets, (ViewGroup)activity.findViewById(((Number) containerIds.next()).intValue()));
 		}
 
-		activity.setTopMargin(2131231430, insets, (ViewGroup)activity.findViewById(2131231309));
+		activity.setTopMargin(R.id.top_bar, insets, (ViewGroup)activity.findViewById(R.id.ship_panel));
 
 		// The insets are returned unchanged so later listeners still receive them.
 		return insets;

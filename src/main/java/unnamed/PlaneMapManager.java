@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -332,17 +333,17 @@ public final class PlaneMapManager implements MapRenderer {
       this.activity.runOnUiThread(new PlaneManagerTask(this, 1));
       FlightInfoPanel panel = (FlightInfoPanel) this.activity.lazyPlaneOverlay.getValue();
       MapsActivity panelActivity = panel.activity;
-      ViewUtils.clearText(panelActivity, 2131231199);
-      ViewUtils.clearText(panelActivity, 2131230924);
-      panel.loadFlag(2131231200, null);
-      panel.loadFlag(2131230925, null);
-      panel.loadFlag(2131231257, null);
+      ViewUtils.clearText(panelActivity, R.id.origin);
+      ViewUtils.clearText(panelActivity, R.id.destination);
+      panel.loadFlag(R.id.origin_flag, null);
+      panel.loadFlag(R.id.destination_flag, null);
+      panel.loadFlag(R.id.plane_flag, null);
       panel.modelView.setVisibility(8);
       panel.photoView.setVisibility(8);
       panel.aircraftPhotoView.setVisibility(8);
       panel.progressBar.setVisibility(8);
-      panel.loadFlag(2131230807, null);
-      ViewUtils.clearText(panelActivity, 2131230806);
+      panel.loadFlag(R.id.airline_logo, null);
+      ViewUtils.clearText(panelActivity, R.id.airline_name);
       this.activity.getDrawer().setDrawerLockMode(0);
    }
 

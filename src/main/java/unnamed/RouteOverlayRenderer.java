@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatDrawableManager;
 import com.google.android.gms.maps.model.LatLng;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 import eu.ralnenex.airtraffic.model.Point;
 
 import java.io.Serializable;
@@ -45,7 +46,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         Resources resources = activity.getResources();
         this.routeCache = activity.getDatabase();
         resources.getClass();
-        this.markerIcon = BitmapUtils.fromResource(resources, 2131165361, 24.0d);
+        this.markerIcon = BitmapUtils.fromResource(resources, R.drawable.ic_airport_marker, 24.0d);
         this.settings = activity.getPrefStore();
         this.overlays = new ArrayList();
     }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 import eu.ralnenex.airtraffic.view.ExpandableHeightListView;
 
 import java.time.Instant;
@@ -59,14 +60,14 @@ public final class SearchController {
     this.activity = activity;
     this.prefs = activity.getPrefStore();
     // Find views
-    this.container = (LinearLayout) activity.findViewById(2131231296);
-    this.searchInput = (EditText) activity.findViewById(2131231285);
+    this.container = (LinearLayout) activity.findViewById(R.id.search_layout);
+    this.searchInput = (EditText) activity.findViewById(R.id.search_input);
     final ExpandableHeightListView resultList =
-        (ExpandableHeightListView) activity.findViewById(2131231002);
+        (ExpandableHeightListView) activity.findViewById(R.id.search_results);
     final ExpandableHeightListView recentListView =
-        (ExpandableHeightListView) activity.findViewById(2131231341);
+        (ExpandableHeightListView) activity.findViewById(R.id.recent_list);
     final ExpandableHeightListView favoriteListView =
-        (ExpandableHeightListView) activity.findViewById(2131230976);
+        (ExpandableHeightListView) activity.findViewById(R.id.favorites_list);
 
     final DispatchFunction dispatch = new DispatchFunction(this, 11);
     new SafeLazy(dispatch);
@@ -264,9 +265,9 @@ public final class SearchController {
 
       int colorId;
       if (results.isEmpty()) {
-        colorId = 2131034152;
+        colorId = R.color.searchPrimary;
       } else {
-        colorId = 2131034153;
+        colorId = R.color.searchSecondary;
       }
 
       int color = resources.getColor(colorId, activity.getTheme());

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.google.android.gms.maps.model.LatLng;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -91,17 +92,17 @@ public final class ShipPathAnimator {
             map.clear();
         } catch (Exception ignored) {}
 
-        View container = this.activity.findViewById(2131231230);
+        View container = this.activity.findViewById(R.id.follow_container);
         ViewGroup viewGroup = (ViewGroup) container;
         this.container = viewGroup;
 
-        this.activity.setViewVisible(2131231363, true);
+        this.activity.setViewVisible(R.id.follow_loading, true);
 
         Animation spinAnimation = this.spinAnimation;
         // A repeat count of -1 keeps the spinner turning until a transition starts or stop()
         // cancels it.
         spinAnimation.setRepeatCount(-1);
-        View progressView = this.activity.findViewById(2131231362);
+        View progressView = this.activity.findViewById(R.id.follow_spinner);
         if (progressView != null) {
             progressView.startAnimation(spinAnimation);
         }
@@ -227,7 +228,7 @@ public final class ShipPathAnimator {
 
             // The loading spinner is hidden as soon as a transition exists.
             this.spinAnimation.cancel();
-            this.activity.setViewVisible(2131231363, false);
+            this.activity.setViewVisible(R.id.follow_loading, false);
 
             FlightTransition transition = this.transition;
             if (transition != null) {
@@ -296,7 +297,7 @@ public final class ShipPathAnimator {
     public final void stop() {
         this.spinAnimation.cancel();
         MapsActivity activity = this.activity;
-        activity.setViewVisible(2131231363, false);
+        activity.setViewVisible(R.id.follow_loading, false);
 
         PollLoop loop = this.loop;
         if (loop != null) {
@@ -349,15 +350,15 @@ public final class ShipPathAnimator {
         this.idle = true;
 
         // Clears the same views that showShipInfo and the altitude update fill.
-        ViewUtils.clearText(activity, 2131230808);
-        ViewUtils.clearText(activity, 2131231425);
-        ViewUtils.clearText(activity, 2131231201);
-        ViewUtils.clearText(activity, 2131230926);
-        ViewUtils.clearText(activity, 2131231009);
-        ViewUtils.clearText(activity, 2131231428);
-        ViewUtils.clearText(activity, 2131230814);
+        ViewUtils.clearText(activity, R.id.follow_airline);
+        ViewUtils.clearText(activity, R.id.follow_callsign);
+        ViewUtils.clearText(activity, R.id.follow_origin);
+        ViewUtils.clearText(activity, R.id.follow_destination);
+        ViewUtils.clearText(activity, R.id.follow_from_name);
+        ViewUtils.clearText(activity, R.id.follow_to_name);
+        ViewUtils.clearText(activity, R.id.follow_altitude);
 
-        ImageView altitudeIcon = (ImageView) activity.findViewById(2131230815);
+        ImageView altitudeIcon = (ImageView) activity.findViewById(R.id.follow_altitude_icon);
         if (altitudeIcon != null) {
             // Resource 0 removes the icon.
             altitudeIcon.setImageResource(0);
@@ -372,14 +373,14 @@ public final class ShipPathAnimator {
         if (this.idle) {
             // A blank placeholder while idle, since no transition is writing altitude into this
             // view.
-            this.setTextOf(2131230814, " ");
+            this.setTextOf(R.id.follow_altitude, " ");
         }
 
         MapsActivity activity = this.activity;
-        this.setTextOf(2131230808, activity.getAirlineDb().findAirlineName(shipData.registrationPrefix));
-        this.setTextOf(2131231425, shipData.registration);
-        this.setTextOf(2131231201, shipData.departureCode);
-        this.setTextOf(2131230926, shipData.arrivalCode);
+        this.setTextOf(R.id.follow_airline, activity.getAirlineDb().findAirlineName(shipData.registrationPrefix));
+        this.setTextOf(R.id.follow_callsign, shipData.registration);
+        this.setTextOf(R.id.follow_origin, shipData.departureCode);
+        this.setTextOf(R.id.follow_destination, shipData.arrivalCode);
 
         String depName = null;
         String departure = shipData.departureCode;
@@ -391,7 +392,7 @@ public final class ShipPathAnimator {
                 depName = null;
             }
         }
-        this.setTextOf(2131231009, depName);
+        this.setTextOf(R.id.follow_from_name, depName);
 
         String arrName = null;
         String destination = shipData.arrivalCode;
@@ -403,7 +404,7 @@ public final class ShipPathAnimator {
                 arrName = null;
             }
         }
-        this.setTextOf(2131231428, arrName);
+        this.setTextOf(R.id.follow_to_name, arrName);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import eu.ralnenex.airtraffic.MapsActivity;
+import eu.ralnenex.airtraffic.R;
 
 /**
  * Binds one ship row's text views and highlights the part of the MMSI or name that matches the
@@ -25,7 +26,7 @@ public final class ShipViewHolder {
         this.nameView = nameView;
         // Resolved once here with the activity's theme, so an existing holder keeps the colour it
         // was built with.
-        this.highlightColor = app.getResources().getColor(2131034153, app.getTheme());
+        this.highlightColor = app.getResources().getColor(R.color.searchSecondary, app.getTheme());
     }
 
     public final void setMmsiText(String mmsi) {

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.internal.client.zzdu
 import com.google.android.gms.ads.internal.util.client.zzq
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.internal.ads.zzbzo
+import eu.ralnenex.airtraffic.R
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.Objects
@@ -139,7 +140,7 @@ open class VariantHolder(@JvmField val kind: Int) : Preference.SummaryProvider<P
         val editTextPreference: EditTextPreference =
             preference as EditTextPreference
         return if (TextUtils.isEmpty(editTextPreference.text)) {
-            editTextPreference.context.getString(2131820786)
+            editTextPreference.context.getString(R.string.not_set)
         } else {
             editTextPreference.text
         }

@@ -25,8 +25,8 @@ public final class AboutActivity extends HostActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.enable(this);
-      this.setContentView(2131427356);
-      WebView webView = this.findViewById(2131230735);
+      this.setContentView(R.layout.activity_about);
+      WebView webView = this.findViewById(R.id.about_webview);
       webView.setWebViewClient(new UrlWebViewClient());
       webView.loadUrl(this.url);
       ActionBar actionBar = this.getActionBar();
@@ -36,13 +36,13 @@ public final class AboutActivity extends HostActivity {
 
       // Registered with this activity as owner, so the callback follows its lifecycle.
       this.getBackDispatcher().addCallback(this, new OnBackPressedHandler(this, 0));
-      ImageView closeBtn = this.findViewById(2131230840);
+      ImageView closeBtn = this.findViewById(R.id.close);
       // The close button may be absent from the layout; then no listener is set.
       if (closeBtn != null) {
          closeBtn.setOnClickListener(new CloseClickListener(this, 0));
       }
 
-      ViewGroup root = this.findViewById(2131230736);
+      ViewGroup root = this.findViewById(R.id.about_root);
       Assertions insetsListener = new Assertions(3);
       WeakHashMap tags = ViewTags.tags;
       InsetsHelper.apply(root, insetsListener);
@@ -52,9 +52,9 @@ public final class AboutActivity extends HostActivity {
    public boolean onOptionsItemSelected(MenuItem item) {
       // Throws NullPointerException at once if item is null.
       item.getClass();
-      // 16908332 is android.R.id.home, the action bar Up button; it goes through the back
+      // android.R.id.home is the action bar Up button; it goes through the back
       // dispatcher so Up and Back share one handler.
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          this.getBackDispatcher().onBackPressed();
       }
 

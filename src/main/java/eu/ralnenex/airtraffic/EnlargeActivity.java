@@ -24,7 +24,7 @@ public final class EnlargeActivity extends HostActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.enable(this);
-      this.setContentView(2131427357);
+      this.setContentView(R.layout.activity_enlarge);
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
       VariantHolder viewHolder = new VariantHolder(decorView);
@@ -42,7 +42,7 @@ public final class EnlargeActivity extends HostActivity {
       String url = this.getIntent().getStringExtra("url");
       // The extra defaults to false when absent, which gives the lower 1.5x zoom cap.
       boolean isAi = this.getIntent().getBooleanExtra("isAI", false);
-      ZoomableImageView imageView = this.findViewById(2131230970);
+      ZoomableImageView imageView = this.findViewById(R.id.enlarged_image);
       float maxScale;
       if (isAi) {
          maxScale = 2.5F;
@@ -68,6 +68,6 @@ public final class EnlargeActivity extends HostActivity {
       new AppPreferences(this).vibrate();
       this.finish();
       // Called after finish() so these animations replace the default exit transition.
-      this.overridePendingTransition(17432576, R.anim.enlarge_exit);
+      this.overridePendingTransition(android.R.anim.fade_in, R.anim.enlarge_exit);
    }
 }

@@ -528,9 +528,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         }
         firstStart = false;
 
-        ViewUtils.setVisible(this, 2131230825, true);
+        ViewUtils.setVisible(this, R.id.btn_menu, true);
         ViewUtils.setVisible(this, R.id.zoom_out, true);
-        ViewUtils.setVisible(this, 2131230982, false);
+        ViewUtils.setVisible(this, R.id.home_buttons, false);
         ViewUtils.setVisible(this, R.id.find_me, true);
 
         MapsRequestLoader loader = flightClient;
@@ -780,7 +780,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * markers, shows the toast and records lastLocationTime.
      */
     public final void showResults(List list, boolean didFind) {
-        View progress = findViewById(2131231259);
+        View progress = findViewById(R.id.progress);
         if (progress != null) {
             runOnUiThread(new ViewRunnable(progress, 0));
         }
@@ -794,7 +794,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             tracker.activity.runOnUiThread(new ShowResultsTask(tracker, list, didFind));
         }
 
-        String foundStr = getResources().getString(2131820806);
+        String foundStr = getResources().getString(R.string.planes);
         foundStr.getClass();
 
         BufferSource msgHolder = new BufferSource();
@@ -889,13 +889,13 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             markers.size();
         }
 
-        String shipStr = getResources().getString(2131820629);
+        String shipStr = getResources().getString(R.string.ships);
         shipStr.getClass();
 
         MarkerController controller2 = markerController;
         if (controller2 != null) {
             int count = controller2.markers.size();
-            MenuItem shipsItem = getNavigationView().getMenu().findItem(2131231161);
+            MenuItem shipsItem = getNavigationView().getMenu().findItem(R.id.nav_ships);
             if (shipsItem != null) {
                 shipsItem.setTitle(Math.max(1, count) + " " + shipStr);
             }
@@ -1023,7 +1023,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         clearSelectionState();
 
         if (((ArrayList) getFavoriteMgr().items).isEmpty()) {
-            Toast toast = Toast.makeText(this, 2131820782, 1);
+            Toast toast = Toast.makeText(this, R.string.no_favorites, 1);
             // 48 is Gravity.TOP, and the toast sits 200 px below it.
             toast.setGravity(48, 0, 200);
             toast.show();
@@ -1112,7 +1112,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         this.isPortrait = configuration.orientation == 1;
         singleLineCaptions = !isPortrait;
 
-        View planePanel = (ConstraintLayout) findViewById(2131231475);
+        View planePanel = (ConstraintLayout) findViewById(R.id.view_pager_container);
         if (planePanel != null) {
             ViewGroup.LayoutParams params1 = planePanel.getLayoutParams();
             params1.getClass();
@@ -1120,7 +1120,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             String dim1 = "W,1:3";
             params.dimensionRatio = this.isPortrait ? "W,2:3" : "W,1:3";
 
-            View shipPanel = (ConstraintLayout) findViewById(2131231476);
+            View shipPanel = (ConstraintLayout) findViewById(R.id.view_pager_container_ship);
             if (shipPanel != null) {
                 ViewGroup.LayoutParams params2 = shipPanel.getLayoutParams();
                 params2.getClass();
@@ -1224,18 +1224,18 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                     : new MapReadyOwner(window, controller)).setLightStatusBars(false);
 
             currentTime();
-            setContentView(2131427358);
+            setContentView(R.layout.activity_maps);
             currentTime();
 
-            ViewGroup container = (ViewGroup) findViewById(2131230795);
+            ViewGroup container = (ViewGroup) findViewById(R.id.maps_root);
             MapsActivityObserver insetsListener = new MapsActivityObserver(this);
             WeakHashMap listeners = ViewTags.tags;
             InsetsHelper.apply(container, insetsListener);
 
-            View progress = findViewById(2131231259);
+            View progress = findViewById(R.id.progress);
             if (progress != null) {
                 progress.setVisibility(0);
-                View progress2 = findViewById(2131231259);
+                View progress2 = findViewById(R.id.progress);
                 if (progress2 != null) {
                     Animation anim = AnimationUtils.loadAnimation(this, R.anim.spin);
                     anim.setRepeatCount(-1);
@@ -1243,19 +1243,19 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                 }
             }
 
-            View drawerView = findViewById(2131230951);
+            View drawerView = findViewById(R.id.drawer_layout);
             drawerView.getClass();
             drawerLayout = (DrawerLayout) drawerView;
 
             getNavigationView().setNavigationItemSelectedListener(this);
             getNavigationView().setItemIconTintList(null);
 
-            View returnIcon = findViewById(2131231238);
+            View returnIcon = findViewById(R.id.return_icon);
             if (returnIcon != null) {
                 returnIcon.setOnClickListener(new ClickListener(this, 0));
             }
 
-            View refresh = findViewById(2131231015);
+            View refresh = findViewById(R.id.geo);
             if (refresh != null) {
                 refresh.setOnClickListener(new ClickListener(this, 1));
             }
@@ -1312,7 +1312,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             airlineDb = new AirportDbHelper(this, 1);
             aircraftDb = new AirportDbHelper(this, 0);
 
-            MenuItem versionItem = getNavigationView().getMenu().findItem(2131231459);
+            MenuItem versionItem = getNavigationView().getMenu().findItem(R.id.version);
             if (versionItem != null) {
                 versionItem.setTitle("v25.0");
             }
@@ -1360,41 +1360,41 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             favoriteMgr = new FavoriteManager(this);
             favoritesRepository = new FavoritesRepository(this);
 
-            View pagerView = findViewById(2131231474);
+            View pagerView = findViewById(R.id.view_pager);
             pagerView.getClass();
             ViewPager pPager = (ViewPager) pagerView;
-            View dotsView = findViewById(2131230941);
+            View dotsView = findViewById(R.id.dots);
             dotsView.getClass();
             DotsIndicator pDots = (DotsIndicator) dotsView;
-            View pContainerView = findViewById(2131231475);
+            View pContainerView = findViewById(R.id.view_pager_container);
             pContainerView.getClass();
             ConstraintLayout pContainer = (ConstraintLayout) pContainerView;
-            View statusView = findViewById(2131231492);
+            View statusView = findViewById(R.id.vp_title);
             statusView.getClass();
             TextView pStatus = (TextView) statusView;
-            View retryView = findViewById(2131231494);
+            View retryView = findViewById(R.id.vp_subtitle);
             retryView.getClass();
             TextView pRetry = (TextView) retryView;
             mapPagerMgr = new PagerDotsController(this, pPager, pDots, pContainer, pStatus, pRetry, true);
 
-            View shipPagerView = findViewById(2131231477);
+            View shipPagerView = findViewById(R.id.view_pager_ship);
             shipPagerView.getClass();
             ViewPager sPager = (ViewPager) shipPagerView;
-            View shipDotsView = findViewById(2131230942);
+            View shipDotsView = findViewById(R.id.dots_ship);
             shipDotsView.getClass();
             DotsIndicator sDots = (DotsIndicator) shipDotsView;
-            View shipContainerView = findViewById(2131231476);
+            View shipContainerView = findViewById(R.id.view_pager_container_ship);
             shipContainerView.getClass();
             ConstraintLayout sContainer = (ConstraintLayout) shipContainerView;
-            View shipStatusView = findViewById(2131231493);
+            View shipStatusView = findViewById(R.id.vp_title_ship);
             shipStatusView.getClass();
             TextView sStatus = (TextView) shipStatusView;
-            View shipRetryView = findViewById(2131231495);
+            View shipRetryView = findViewById(R.id.vp_subtitle_ship);
             shipRetryView.getClass();
             TextView sRetry = (TextView) shipRetryView;
             shipPagerMgr = new PagerDotsController(this, sPager, sDots, sContainer, sStatus, sRetry, false);
 
-            ((ImageView) findViewById(2131230850)).setVisibility(4);
+            ((ImageView) findViewById(R.id.crosshair)).setVisibility(4);
 
             getBackDispatcher().addCallback(this, new OnBackPressedHandler(this, 3));
 
@@ -1473,7 +1473,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public final boolean onOptionsItemSelected(MenuItem item) {
         item.getClass();
         item.toString();
-        if (item.getItemId() == 2131231238) {
+        if (item.getItemId() == R.id.return_icon) {
             refreshPlanes();
         }
         return super.onOptionsItemSelected(item);
@@ -1920,17 +1920,17 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * The drawer closes after every item, including ones not listed here.
      */
     public final void onMenuItemClicked(int itemId) {
-        if (itemId == 2131231284) {
+        if (itemId == R.id.search) {
             startSearch();
             try {
                 refreshViews();
             } catch (Exception ignored) {
             }
-        } else if (itemId == 2131231263) {
+        } else if (itemId == R.id.rate) {
             startActivity(new Intent(this, RateActivity.class));
-        } else if (itemId == 2131230734) {
+        } else if (itemId == R.id.about) {
             startActivity(new Intent(this, AboutActivity.class));
-        } else if (itemId == 2131231304) {
+        } else if (itemId == R.id.settings) {
             Intent settingsIntent = new Intent(this, SettingsActivity.class);
             FlightLoader ads = adsManager;
             // Settings gets false while no ad manager exists.
@@ -1942,13 +1942,13 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                 throw null;
             }
             launcher.launch(settingsIntent);
-        } else if (itemId == 2131231306) {
+        } else if (itemId == R.id.share) {
             Intent send = new Intent();
             send.setAction("android.intent.action.SEND");
             send.putExtra("android.intent.extra.TEXT", "https://www.app.example/airtraffic.html");
             send.setType("text/plain");
-            startActivity(Intent.createChooser(send, getResources().getText(2131820829)));
-        } else if (itemId == 2131230827) {
+            startActivity(Intent.createChooser(send, getResources().getText(R.string.share_title)));
+        } else if (itemId == R.id.center_on_me) {
             if (hasLocationPermission()) {
                 AppPreferences prefs = getPrefStore();
                 if (!prefs.isZoomedIn()) {
@@ -1959,9 +1959,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             } else {
                 requestLocationPermission(this);
             }
-        } else if (itemId == 2131230987) {
+        } else if (itemId == R.id.favorites) {
             favoriteGo(null);
-        } else if (itemId == 2131230801) {
+        } else if (itemId == R.id.privacy_settings) {
             FlightLoader ads = adsManager;
             if (ads != null) {
                 zzj consentInformation = (zzj) ads.consentHelper.consentInformation;
@@ -2156,8 +2156,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         boolean zoomed = getPrefStore().isZoomedIn();
         boolean show = true;
-        setViewVisible(2131231238, !zoomed);
-        setViewVisible(2131231239, !getPrefStore().isZoomedIn());
+        setViewVisible(R.id.return_icon, !zoomed);
+        setViewVisible(R.id.zoom_hint, !getPrefStore().isZoomedIn());
 
         FlightInfoPanel panel = (FlightInfoPanel) lazyPlaneOverlay.getValue();
         if (panel != null) {
@@ -2175,16 +2175,16 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             }
         }
 
-        setViewVisible(2131231230, getFavoriteState().showingResults);
+        setViewVisible(R.id.follow_container, getFavoriteState().showingResults);
 
         if (isMapReady()) {
-            ImageView geoView = (ImageView) findViewById(2131231015);
+            ImageView geoView = (ImageView) findViewById(R.id.geo);
             if (geoView != null) {
-                geoView.setImageResource(2131165436);
+                geoView.setImageResource(R.drawable.ic_geo);
             }
         }
 
-        setViewVisible(2131231296, getSearchController().searchPending);
+        setViewVisible(R.id.search_layout, getSearchController().searchPending);
 
         // 1 locks the drawer closed while a selection is active; 0 unlocks it.
         getDrawer().setDrawerLockMode(isDataReady() ? 1 : 0);
@@ -2197,11 +2197,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         Objects.toString(getFavoriteState());
 
-        setViewVisible(2131230984, getFavoriteState().showingFlightList == 1);
-        setViewVisible(2131230981, getFavoriteState().showingFlightList == 2);
+        setViewVisible(R.id.favorites_panel, getFavoriteState().showingFlightList == 1);
+        setViewVisible(R.id.favorites_edit, getFavoriteState().showingFlightList == 2);
 
         // Shown only when the map is ready and nothing is selected.
-        ViewUtils.setVisible(this, 2131230982, !isMapReady() || isDataReady() ? false : show);
+        ViewUtils.setVisible(this, R.id.home_buttons, !isMapReady() || isDataReady() ? false : show);
     }
 
     /**

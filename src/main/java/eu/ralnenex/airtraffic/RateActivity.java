@@ -29,14 +29,14 @@ public final class RateActivity extends HostActivity {
          sharedPreferences.getClass();
          this.preferences = sharedPreferences;
          this.store = new AppPreferences(this);
-         this.setContentView(2131427496);
+         this.setContentView(R.layout.activity_rate);
          // No null check here; a missing view throws and is caught below. The next line replaces
          // this listener with the CallbackAdapter one.
-         this.findViewById(2131231496).setOnClickListener(new DelegatingClickListener(new ActionHandler(this, 1), 2));
-         this.bindClickListener(2131231496, new CallbackAdapter(this, 24));
-         this.bindClickListener(2131231061, new ActionHandler(this, 1));
-         this.bindClickListener(2131231166, new ActionHandler(this, 0));
-         this.bindClickListener(2131231252, new CallbackAdapter(this, 24));
+         this.findViewById(R.id.yes).setOnClickListener(new DelegatingClickListener(new ActionHandler(this, 1), 2));
+         this.bindClickListener(R.id.yes, new CallbackAdapter(this, 24));
+         this.bindClickListener(R.id.later, new ActionHandler(this, 1));
+         this.bindClickListener(R.id.never, new ActionHandler(this, 0));
+         this.bindClickListener(R.id.rate_ok, new CallbackAdapter(this, 24));
       } catch (Exception e) {
          this.finish();
       }

@@ -32,25 +32,25 @@ public final class SettingsActivity extends HostActivity {
    /**
     * The index in this array is the stored "uni" value: 0, 1 or 2.
     */
-   public static final int[] radioButtonIds = new int[]{2131231452, 2131231453, 2131231454};
+   public static final int[] radioButtonIds = new int[]{R.id.unit_kt, R.id.unit_kmh, R.id.unit_mph};
    // pairs of radio button id and stored map type
-   public static final int[][] mapTypeIds = new int[][]{{2131231405, 3}, {2131231272, 2}, {2131231033, 4}};
+   public static final int[][] mapTypeIds = new int[][]{{R.id.terrain, 3}, {R.id.satellite, 2}, {R.id.hybrid, 4}};
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.enable(this);
       this.state = new AppPreferences(this);
-      this.setContentView(2131427508);
+      this.setContentView(R.layout.activity_settings);
       this.context = this;
       SettingsActivity activity = this.context;
       if (activity != null) {
          this.state = new AppPreferences(activity);
          // These fail fast with NullPointerException if the layout lacks the buttons.
-         View unitView = this.findViewById(2131231453);
+         View unitView = this.findViewById(R.id.unit_kmh);
          unitView.getClass();
          RadioButton unitButton = (RadioButton)unitView;
-         View mapTypeView = this.findViewById(2131231405);
+         View mapTypeView = this.findViewById(R.id.terrain);
          mapTypeView.getClass();
          RadioButton mapTypeButton = (RadioButton)mapTypeView;
          ActionBar actionBar = this.getActionBar();
@@ -59,12 +59,12 @@ public final class SettingsActivity extends HostActivity {
          }
 
          this.getBackDispatcher().addCallback(this, new OnBackPressedHandler(this, 4));
-         ImageView closeBtn = this.findViewById(2131230840);
+         ImageView closeBtn = this.findViewById(R.id.close);
          if (closeBtn != null) {
             closeBtn.setOnClickListener(new CloseClickListener(this, 5));
          }
 
-         ViewGroup root = this.findViewById(2131231305);
+         ViewGroup root = this.findViewById(R.id.settings_root);
          ThrowHelper insetsListener = new ThrowHelper(25);
          WeakHashMap tags = ViewTags.tags;
          InsetsHelper.apply(root, insetsListener);
@@ -95,7 +95,7 @@ public final class SettingsActivity extends HostActivity {
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
       item.getClass();
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          this.getBackDispatcher().onBackPressed();
       }
 
@@ -121,12 +121,12 @@ public final class SettingsActivity extends HostActivity {
                mapTypeButton.setChecked(this.getState().preferences.getInt("map-type", 3) == mapTypeIds[i][1]);
             }
 
-            RadioButton vibrationButton = this.findViewById(2131231466);
+            RadioButton vibrationButton = this.findViewById(R.id.vibration_on);
             // The two vibration buttons are always set opposite each other. Unset means on.
             vibrationButton.setChecked(this.getState().preferences.getBoolean("vibrations", true));
-            vibrationButton = this.findViewById(2131231465);
+            vibrationButton = this.findViewById(R.id.vibration_off);
             vibrationButton.setChecked(this.getState().preferences.getBoolean("vibrations", true) ^ true);
-            LinearLayout adContainer = this.findViewById(2131230891);
+            LinearLayout adContainer = this.findViewById(R.id.ads_settings);
             if (adContainer != null) {
                // 8 is GONE and 0 is VISIBLE: hidden unless the launching intent has admgr_is_ok
                // set to true.
@@ -136,7 +136,7 @@ public final class SettingsActivity extends HostActivity {
                }
             }
 
-            View volumeView = this.findViewById(2131230797);
+            View volumeView = this.findViewById(R.id.ad_volume);
             volumeView.getClass();
             SeekBar volumeBar = (SeekBar)volumeView;
             float volume = this.getState().preferences.getFloat("ad-volume", 0.7F);
@@ -179,7 +179,7 @@ public final class SettingsActivity extends HostActivity {
       view.getClass();
       this.getState().vibrate();
       AppPreferences prefs = this.getState();
-      RadioButton vibrationButton = this.findViewById(2131231466);
+      RadioButton vibrationButton = this.findViewById(R.id.vibration_on);
       // Only the "on" button is read. onResume sets its partner as the inverse, so the stored
       // value follows this button.
       boolean enabled = vibrationButton.isChecked();
