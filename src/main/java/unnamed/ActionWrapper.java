@@ -492,7 +492,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             // distance covered in 20 seconds at 90% of the ground speed (knots converted to m/s)
             final double n2 = aircraftSighting.speed * 1.852 / 3.6 * 0.9 * 20000.0 / 1000.0;
             final LatLng from = aircraftSighting.toLatLng();
-            final double radians = Math.toRadians(aircraftSighting.rank);
+            final double radians = Math.toRadians(aircraftSighting.heading);
             final double radians2 = Math.toRadians(from.latitude);
             // This is the angular distance in radians over a mean earth radius in metres. Example:
             // 4167 / 6371009 ≈ 0.000654 rad.
@@ -876,7 +876,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                     else {
                         // The snapshot and display are updated before the invoker runs, so the
                         // callback sees the new state.
-                        trackingState.snapshot = new AircraftSnapshot(sighting.type, sighting.latitude, sighting.longitude, sighting.rank, sighting.altitude, sighting.speed);
+                        trackingState.snapshot = new AircraftSnapshot(sighting.timestamp, sighting.latitude, sighting.longitude, sighting.heading, sighting.altitude, sighting.speed);
                         trackingState.display.showResults(CollectionUtils.singletonList(sighting), true);
                         invoker.invoke(sighting);
                     }

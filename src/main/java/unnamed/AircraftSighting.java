@@ -163,7 +163,7 @@ public final class AircraftSighting extends NamedLocation {
     }
 
     public final void logState() {
-        String str = this.name + ", " + this.type;
+        String str = this.name + ", " + this.timestamp;
         str = str + ", (" + this.latitude + "," + this.longitude + ")";
         str = str + ", speed=" + this.speed;
     }
@@ -207,12 +207,12 @@ public final class AircraftSighting extends NamedLocation {
     }
 
     /**
-     * Adopts the other sighting's position, altitude, rank and speed only when its type is higher.
+     * Adopts the other sighting's position, altitude, heading and speed only when its timestamp is later.
      * Unless paramBoolean is set, it must also be at least 300 m away. Name and route fields are
      * kept. Returns true only when values were copied.
      */
     public final boolean mergeFrom(AircraftSighting paramAircraftSighting, boolean paramBoolean) {
-        if (paramAircraftSighting.type > this.type) {
+        if (paramAircraftSighting.timestamp > this.timestamp) {
             if (!paramBoolean) {
                 LatLng localLatLng1 = toLatLng();
                 LatLng localLatLng2 = paramAircraftSighting.toLatLng();
@@ -226,11 +226,11 @@ public final class AircraftSighting extends NamedLocation {
             }
             logState();
             paramAircraftSighting.logState();
-            type = paramAircraftSighting.type;
+            timestamp = paramAircraftSighting.timestamp;
             latitude = paramAircraftSighting.latitude;
             longitude = paramAircraftSighting.longitude;
             altitude = paramAircraftSighting.altitude;
-            rank = paramAircraftSighting.rank;
+            heading = paramAircraftSighting.heading;
             speed = paramAircraftSighting.speed;
             return true;
         }
@@ -248,8 +248,8 @@ public final class AircraftSighting extends NamedLocation {
         }
         String base = StringUtils.concat(name, ", ", airline);
         base = StringUtils.concat(base, ", ", registration);
-        base = base + ", " + type + ", (" + latitude + "," + longitude + ")"
-                + ", " + rank
+        base = base + ", " + timestamp + ", (" + latitude + "," + longitude + ")"
+                + ", " + heading
                 + ", " + altitude
                 + ", " + speed ;
         base = StringUtils.concat(base, ", ", departureCode);

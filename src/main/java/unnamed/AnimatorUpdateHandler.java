@@ -127,7 +127,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     if (selectedPlane != null) {
                         String label = prefs.formatDistance(selectedPlane);
                         ViewUtils.setText(activity, R.id.follow_speed, label);
-                        ViewUtils.setText(activity, R.id.follow_track, selectedPlane.rank + "\u00b0");
+                        ViewUtils.setText(activity, R.id.follow_track, selectedPlane.heading + "\u00b0");
                     }
                 }
                 break;

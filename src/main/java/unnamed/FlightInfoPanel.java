@@ -363,7 +363,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 // Altitude is hidden for zero or negative values.
                 activity.setViewVisible(R.id.altitude, selectedPlane.altitude > 0);
                 this.setTextById(R.id.speed, unitSettings.formatDistance(selectedPlane));
-                this.setTextById(R.id.track, selectedPlane.rank + "\u00b0");
+                this.setTextById(R.id.track, selectedPlane.heading + "\u00b0");
                 activity.setViewVisible(R.id.row_speed, pendingClose2);
                 // Falls back to the raw type code when aircraftDb has no record. aircraftDb must
                 // be set whenever a type is present.

@@ -112,7 +112,7 @@ public final class MapsCallbackStub extends zzb {
                             String key = flightStatusWrapper.key();
                             // A marker without a key selects nothing.
                             if (key != null) {
-                                boolean isFlightItem = flightStatusWrapper.tag() instanceof FlightItem;
+                                boolean isFlightItem = flightStatusWrapper.tag() instanceof Ship;
                                 MapsActivity mapsActivity = (MapsActivity) callbackAdapter.target;
                                 if (isFlightItem) {
                                     MarkerController markerController = mapsActivity.markerController;
@@ -148,17 +148,17 @@ public final class MapsCallbackStub extends zzb {
                                         if (markerController3 != null) {
                                             // A key missing from markers leaves both trackers
                                             // cleared and nothing selected.
-                                            FlightItem flightItem = (FlightItem) markerController3.markers.get(key);
-                                            if (flightItem != null) {
+                                            Ship ship = (Ship) markerController3.markers.get(key);
+                                            if (ship != null) {
                                                 try {
-                                                    String id = flightItem.name;
+                                                    String id = ship.name;
                                                     FlightStatusWrapper previousMarker = (FlightStatusWrapper) markerController3.overlays.get(id);
                                                     if (previousMarker != null) {
                                                         previousMarker.remove();
                                                     }
                                                     // A failure while highlighting is swallowed, and the
                                                     // key is still recorded as selected below.
-                                                    markerController3.addMarker(flightItem, true);
+                                                    markerController3.addMarker(ship, true);
                                                 } catch (Exception e) {
                                                     // Selection still proceeds if the marker update fails
                                                 }
@@ -462,10 +462,10 @@ public final class MapsCallbackStub extends zzb {
                             }
                             if (markerId != null) {
                                 MarkerController markerController5 = (MarkerController) mapsHolder3.second;
-                                FlightItem flightItem = markerController5 != null ? (FlightItem) markerController5.markers.get(markerId) : null;
-                                if (flightItem != null) {
-                                    title = flightItem.column11;
-                                    snippet = "" + flightItem.column12;
+                                Ship ship = markerController5 != null ? (Ship) markerController5.markers.get(markerId) : null;
+                                if (ship != null) {
+                                    title = ship.label;
+                                    snippet = "" + ship.column12;
                                 } else {
                                     snippet = null;
                                 }

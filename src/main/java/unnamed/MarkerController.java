@@ -86,12 +86,12 @@ public final class MarkerController implements MapOverlay {
      * only, never into markers. If the map returns no marker, nothing is stored. Icon 1 of the set
      * marks the selected item and icon 0 every other.
      */
-    public void addMarker(final FlightItem flightItem, final boolean selected) {
-        final String id = flightItem.name;
+    public void addMarker(final Ship ship, final boolean selected) {
+        final String id = ship.name;
         final MarkerSpec markerOptions = new MarkerSpec();
         markerOptions.j = id;
-        markerOptions.k = flightItem.column11;
-        markerOptions.i = flightItem.toLatLng();
+        markerOptions.k = ship.label;
+        markerOptions.i = ship.toLatLng();
         final MapReadyOwner icons = (MapReadyOwner) this.data;
         // map type 3 uses the first icon set, every other type the second
         markerOptions.l = ((IconDescriptor[][]) (this.settings.preferences.getInt("map-type", 3) != 3 ? icons.second : icons.first))[0][selected ? 1 : 0];
@@ -105,10 +105,10 @@ public final class MarkerController implements MapOverlay {
             return;
         }
         // The tag lets code holding only the marker get back to its item.
-        marker.setTag(flightItem);
+        marker.setTag(ship);
         this.overlays.put(id, marker);
-        marker.setPosition(flightItem.toLatLng());
-        marker.setRotation(flightItem.rank);
+        marker.setPosition(ship.toLatLng());
+        marker.setRotation(ship.heading);
     }
 
     /**
@@ -128,16 +128,16 @@ public final class MarkerController implements MapOverlay {
         if (key == null) {
             return;
         }
-        final FlightItem flightItem = (FlightItem) this.markers.get(key);
-        if (flightItem != null) {
+        final Ship ship = (Ship) this.markers.get(key);
+        if (ship != null) {
             // Errors while redrawing are swallowed, so the key and the panel are still cleared.
             try {
-                final String id = flightItem.name;
+                final String id = ship.name;
                 final FlightStatusWrapper flightStatusWrapper = (FlightStatusWrapper) this.overlays.get(id);
                 if (flightStatusWrapper != null) {
                     flightStatusWrapper.remove();
                 }
-                this.addMarker(flightItem, false);
+                this.addMarker(ship, false);
             } catch (Exception ex) {
             }
             this.selectedKey = null;
@@ -226,7 +226,7 @@ public final class MarkerController implements MapOverlay {
                     final LatLngBounds bounds = CollectionUtils.scaleBounds(this.map.getProjection(), 1.2f);
                     for (final Map.Entry entry : (Set<Map.Entry>) this.markers.entrySet()) {
                         final String key = (String) entry.getKey();
-                        final NamedLocation namedLocation = (FlightItem) entry.getValue();
+                        final NamedLocation namedLocation = (Ship) entry.getValue();
                         if (!bounds.contains(new LatLng(namedLocation.latitude, namedLocation.longitude))) {
                             // the selected item keeps its marker even off screen
                             if (!ParcelReader.equalsNullable(key, (String) this.selectedKey)) {

@@ -32,7 +32,7 @@ class MarkerDrawCoroutine(
                     }
                 }
                 else -> {
-                    val ship = item as FlightItem
+                    val ship = item as Ship
                     if (!controller.overlays.containsKey(ship.id)) {
                         controller.addMarker(ship, ship.id == controller.selectedKey)
                     }

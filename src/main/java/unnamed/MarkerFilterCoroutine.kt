@@ -191,7 +191,7 @@ class MarkerFilterCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val bounds = argument as LatLngBounds
                     val visible = ArrayList<Any?>()
                     for (item in flights) {
-                        val flight = item as FlightItem
+                        val flight = item as Ship
                         // Flights whose id already has a marker are skipped, so only new markers
                         // are drawn.
                         if (bounds.contains(LatLng(flight.latitude, flight.longitude)) &&

@@ -8,17 +8,17 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public abstract class NamedLocation {
     public final String name;
-    public int type;
+    public int timestamp;
     public double latitude;
     public double longitude;
-    public int rank = 0;
+    public int heading = 0;
 
-    public NamedLocation(String name, int type, double latitude, double longitude, int rank) {
+    public NamedLocation(String name, int timestamp, double latitude, double longitude, int heading) {
         this.name = name;
-        this.type = type;
+        this.timestamp = timestamp;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.rank = rank;
+        this.heading = heading;
     }
 
     public final LatLng toLatLng() {

@@ -74,7 +74,7 @@ public final class PlaneMapManager implements MapRenderer {
       if (marker != null) {
          this.markers.put(name, marker);
          marker.setPosition(plane.toLatLng());
-         marker.setRotation(plane.rank);
+         marker.setRotation(plane.heading);
          if (this.shouldShowLabel(plane)) {
             this.markerCache.updateAircraftPosition(plane);
          }
@@ -229,7 +229,7 @@ public final class PlaneMapManager implements MapRenderer {
                plane.getClass();
                // lastSeen is in epoch seconds. With now at 1000 and lastSeen at 600, the age is
                // 400, which is over 360, so the plane is dropped.
-               if ((int) (System.currentTimeMillis() / 1000L - plane.type) > 360) {
+               if ((int) (System.currentTimeMillis() / 1000L - plane.timestamp) > 360) {
                   stale.add(key);
                }
             }
@@ -370,7 +370,7 @@ public final class PlaneMapManager implements MapRenderer {
             String name = incoming.name;
             FlightStatusWrapper marker = (FlightStatusWrapper) this.markers.get(name);
             if (marker != null) {
-               marker.setRotation(incoming.rank);
+               marker.setRotation(incoming.heading);
                marker.setPosition(incoming.toLatLng());
                if (this.shouldShowLabel(incoming)) {
                   this.markerCache.updateAircraftPosition(incoming);

@@ -37,13 +37,13 @@ public final class ShipOverlay implements MapOverlay {
         if (controller == null || controller.selectedKey == null) {
             return;
         }
-        FlightItem ship = (FlightItem) controller.markers.get((String) controller.selectedKey);
+        Ship ship = (Ship) controller.markers.get((String) controller.selectedKey);
         if (ship == null) {
             return;
         }
         container.setVisibility(View.VISIBLE);
         activity.setViewVisible(R.id.shipDetailsMargins, true);
-        String label = ship.column11;
+        String label = ship.label;
         ViewUtils.setText(activity, R.id.ft_number, label == null || label.trim().isEmpty() ? ship.name : label);
         activity.setViewVisible(R.id.ft_number, true);
         ViewUtils.setText(activity, R.id.ft_country, ship.name);

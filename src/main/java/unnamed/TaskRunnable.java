@@ -250,7 +250,7 @@ public final class TaskRunnable implements Runnable {
                     // The snapshot is built only once, from the first sighting. Later polls send
                     // the same cached values until something else clears holder.snapshot.
                     if (snapshot == null) {
-                        snapshot = new AircraftSnapshot(args.type, args.latitude, args.longitude, args.rank, args.altitude, args.speed);
+                        snapshot = new AircraftSnapshot(args.timestamp, args.latitude, args.longitude, args.heading, args.altitude, args.speed);
                         holder.snapshot = snapshot;
                     }
                     Call<ResponseBody> postCall = holder.service.fix(args.name, userId, snapshot.timestamp, snapshot.latitude, snapshot.longitude, snapshot.heading, snapshot.altitude, snapshot.speed);

@@ -61,23 +61,23 @@ open class VariantHolder(@JvmField val kind: Int) : Preference.SummaryProvider<P
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun parseRecord(jSONArray: JSONArray): FlightItem {
+        fun parseRecord(jSONArray: JSONArray): Ship {
             // The first five positions form the required fields. Index 0 is read as an int and
             // stored as its decimal string.
-            val wk = FlightItem(
+            val ship = Ship(
                 Objects.requireNonNull(StringUtils.getInt(jSONArray, 0).toString()),
                 StringUtils.getInt(jSONArray, 1),
                 ParcelReader.decodeBase64(jSONArray.getString(2)).toDouble(),
                 ParcelReader.decodeBase64(jSONArray.getString(3)).toDouble(),
                 StringUtils.getInt(jSONArray, 4)
             )
-            wk.column11 = ""
-            wk.column5 = StringUtils.getInt(jSONArray, 5)
-            wk.column6 = StringUtils.optValue(jSONArray, 6)
-            wk.column7 = StringUtils.optValue(jSONArray, 7)
-            wk.column8 = StringUtils.optValue(jSONArray, 8)
-            wk.column9 = StringUtils.optValue(jSONArray, 9)
-            wk.column10 = StringUtils.getInt(jSONArray, 10)
+            ship.label = ""
+            ship.column5 = StringUtils.getInt(jSONArray, 5)
+            ship.column6 = StringUtils.optValue(jSONArray, 6)
+            ship.column7 = StringUtils.optValue(jSONArray, 7)
+            ship.column8 = StringUtils.optValue(jSONArray, 8)
+            ship.column9 = StringUtils.optValue(jSONArray, 9)
+            ship.column10 = StringUtils.getInt(jSONArray, 10)
             val label: String? = StringUtils.getStringOrNull(jSONArray, 11)
             // A missing label at index 11 is stored as an empty string, never null. Indexes 12 and
             // 16 keep null when absent.
@@ -88,13 +88,13 @@ open class VariantHolder(@JvmField val kind: Int) : Preference.SummaryProvider<P
                     label, "-", " "
                 )
             }
-            wk.column11 = str
-            wk.column12 = StringUtils.getStringOrNull(jSONArray, 12)
-            wk.column13 = StringUtils.optValue(jSONArray, 13)
-            wk.column14 = StringUtils.optValue(jSONArray, 14)
-            wk.column15 = StringUtils.optValue(jSONArray, 15)
-            wk.column16 = StringUtils.getStringOrNull(jSONArray, 16)
-            return wk
+            ship.label = str
+            ship.column12 = StringUtils.getStringOrNull(jSONArray, 12)
+            ship.column13 = StringUtils.optValue(jSONArray, 13)
+            ship.column14 = StringUtils.optValue(jSONArray, 14)
+            ship.column15 = StringUtils.optValue(jSONArray, 15)
+            ship.column16 = StringUtils.getStringOrNull(jSONArray, 16)
+            return ship
         }
 
         @JvmStatic

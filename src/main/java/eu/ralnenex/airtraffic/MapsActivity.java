@@ -94,7 +94,7 @@ import unnamed.Favorite;
 import unnamed.FavoriteManager;
 import unnamed.FavoritesRepository;
 import unnamed.FlightInfoPanel;
-import unnamed.FlightItem;
+import unnamed.Ship;
 import unnamed.FlightLoader;
 import unnamed.HostActivity;
 import unnamed.ImageCallback;
@@ -598,11 +598,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
         String key = (String) controller2.selectedKey;
-        FlightItem item;
+        Ship item;
         if (key == null) {
             item = null;
         } else {
-            item = (FlightItem) controller2.markers.get(key);
+            item = (Ship) controller2.markers.get(key);
         }
         if (item == null) {
             return;
@@ -728,11 +728,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
         String key = (String) controller2.selectedKey;
-        FlightItem item;
+        Ship item;
         if (key == null) {
             item = null;
         } else {
-            item = (FlightItem) controller2.markers.get(key);
+            item = (Ship) controller2.markers.get(key);
         }
         if (item == null || !s.equals(item.name)) {
             return;
@@ -883,7 +883,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         if (controller != null) {
             HashMap markers = controller.markers;
             for (Object element : list) {
-                NamedLocation item = (FlightItem) element;
+                NamedLocation item = (Ship) element;
                 markers.put(item.name, item);
             }
             markers.size();
@@ -1163,11 +1163,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             MarkerController controller = markerController;
             if (controller != null) {
                 String key = (String) controller.selectedKey;
-                FlightItem item;
+                Ship item;
                 if (key == null) {
                     item = null;
                 } else {
-                    item = (FlightItem) controller.markers.get(key);
+                    item = (Ship) controller.markers.get(key);
                 }
                 if (item != null) {
                     PagerDotsController shipPager2 = shipPagerMgr;

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12, J15, J16 and the settings result: my location, the drawer items and back on the map. */
+/** My location, the drawer items, the settings result and back on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapControlsTest {
     private static final String COARSE = Manifest.permission.ACCESS_COARSE_LOCATION;

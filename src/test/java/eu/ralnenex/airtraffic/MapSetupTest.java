@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.TrafficServer;
 
-/** J3: the map arrives after the startup delay and setupMap wires it. */
+/** The map arrives after the startup delay and setupMap wires it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSetupTest {
 

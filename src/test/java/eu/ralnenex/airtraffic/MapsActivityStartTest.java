@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1, J2, J14 and J20: the main screen starts, resumes, opens its drawer and pauses. */
+/** The main screen starts, resumes, opens its drawer and pauses. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsActivityStartTest {
 

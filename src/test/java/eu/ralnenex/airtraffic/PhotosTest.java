@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import retrofit2.Call;
 import unnamed.ApiClient;
-import unnamed.FlightItem;
+import unnamed.Ship;
 import unnamed.ImageCallback;
 import unnamed.MapsHolder;
 import unnamed.PagerDotsController;
@@ -153,7 +153,7 @@ public class PhotosTest {
         List<String> keys = new ArrayList<>();
         for (FakeMapService.Marker marker : MapsScreen.map().markers()) {
             boolean plane = activity.planeTracker != null && activity.planeTracker.planes.containsKey(marker.title);
-            if (!marker.removed && (ships ? marker.tagObject() instanceof FlightItem : plane)) {
+            if (!marker.removed && (ships ? marker.tagObject() instanceof Ship : plane)) {
                 keys.add(marker.title);
             }
         }

@@ -96,7 +96,7 @@ public class SearchFlightsTest {
         }
         assertEquals(List.of("KL1701", "OS311"), listed);
         assertEquals("484a3c", ((AircraftSighting) results.getItemAtPosition(0)).name);
-        assertEquals(Instant.now().getEpochSecond(), ((AircraftSighting) results.getItemAtPosition(0)).type, 60);
+        assertEquals(Instant.now().getEpochSecond(), ((AircraftSighting) results.getItemAtPosition(0)).timestamp, 60);
         screen.pause().stop().destroy();
     }
 }

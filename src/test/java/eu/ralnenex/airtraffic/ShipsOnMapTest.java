@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import server.TrafficServer;
-import unnamed.FlightItem;
+import unnamed.Ship;
 import unnamed.ShipViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class ShipsOnMapTest {
         int inView = 0;
         int far = 0;
         for (Object value : activity.markerController.markers.values()) {
-            FlightItem ship = (FlightItem) value;
+            Ship ship = (Ship) value;
             if (view.contains(new LatLng(ship.latitude, ship.longitude))) {
                 assertTrue(ship.name, shipMarker(ship.name) != null);
                 inView++;
@@ -102,6 +102,6 @@ public class ShipsOnMapTest {
 
     private static FakeMapService.Marker shipMarker(String name) {
         FakeMapService.Marker marker = MapsScreen.map().marker(name);
-        return marker != null && marker.tagObject() instanceof FlightItem ? marker : null;
+        return marker != null && marker.tagObject() instanceof Ship ? marker : null;
     }
 }
