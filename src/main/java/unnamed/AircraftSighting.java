@@ -31,9 +31,9 @@ public final class AircraftSighting extends NamedLocation {
     public String arrivalCode;
     public String routeCode;
     public String aircraftType;
-    public String airline;
-    public String registration;
-    public String registrationPrefix;
+    public String aircraftRegistration;
+    public String callsign;
+    public String airlineCode;
     public MapsHolder photos;
     public final ArrayList positions;
 
@@ -57,27 +57,27 @@ public final class AircraftSighting extends NamedLocation {
     }
 
     /**
-     * Returns null when registration is null. Otherwise a null route code, aircraft type or
-     * airline throws NullPointerException.
+     * Returns null when callsign is null. Otherwise a null route code, aircraft type or
+     * aircraftRegistration throws NullPointerException.
      */
     public final Favorite toRecord() {
-        if (registration == null) {
+        if (callsign == null) {
             return null;
         }
         return new Favorite(
-                Objects.requireNonNull(registration),
+                Objects.requireNonNull(callsign),
                 Objects.requireNonNull(routeCode),
                 Objects.requireNonNull(aircraftType),
-                Objects.requireNonNull(airline));
+                Objects.requireNonNull(aircraftRegistration));
     }
 
     /**
-     * The value is always stored. registrationPrefix changes only for a non-null value that
-     * differs from airline and matches one of the four patterns; otherwise it keeps its old value.
+     * The value is always stored. airlineCode changes only for a non-null value that
+     * differs from aircraftRegistration and matches one of the four patterns; otherwise it keeps its old value.
      */
-    public final void setRegistration(String value) {
-        registration = value;
-        if (value != null && !value.equals(airline)) {
+    public final void setCallsign(String value) {
+        callsign = value;
+        if (value != null && !value.equals(aircraftRegistration)) {
 
             if (StringUtils.matches("[A-Z][0-9][A-Z0-9]+", value)
                     ||
@@ -101,7 +101,7 @@ public final class AircraftSighting extends NamedLocation {
                     }
                     value = value.substring(0, pos);
                 }
-                registrationPrefix = value;
+                airlineCode = value;
             }
         }
     }
@@ -246,8 +246,8 @@ public final class AircraftSighting extends NamedLocation {
         } else {
             photoCount = null;
         }
-        String base = StringUtils.concat(name, ", ", airline);
-        base = StringUtils.concat(base, ", ", registration);
+        String base = StringUtils.concat(name, ", ", aircraftRegistration);
+        base = StringUtils.concat(base, ", ", callsign);
         base = base + ", " + timestamp + ", (" + latitude + "," + longitude + ")"
                 + ", " + heading
                 + ", " + altitude

@@ -162,18 +162,17 @@ public final class FlightInfoPanel implements MapOverlay {
             if (selectedPlane != null) {
                 final AirportRef arrival = selectedPlane.arrival;
                 final AirportRef departure = selectedPlane.departure;
-                final String registration = selectedPlane.registration;
-                // The title falls back to the airline field when the plane has no registration.
-                this.setTextById(R.id.flight_title, (registration == null) ? selectedPlane.airline : registration);
+                final String callsign = selectedPlane.callsign;
+                // The title falls back to the aircraft registration when the plane has no callsign.
+                this.setTextById(R.id.flight_title, (callsign == null) ? selectedPlane.aircraftRegistration : callsign);
                 final boolean favorite = activity.getFavoriteMgr().contains(selectedPlane.toRecord());
-                final String registration2 = selectedPlane.registration;
-                // The favorite action is offered only for a non-blank registration that is not
+                // The favorite action is offered only for a non-blank callsign that is not
                 // already a favorite.
-                activity.setViewVisible(R.id.favorite_add, registration2 != null && !StringUtils.isBlank(registration2) && !favorite);
-                String airlineCode = selectedPlane.registrationPrefix;
+                activity.setViewVisible(R.id.favorite_add, callsign != null && !StringUtils.isBlank(callsign) && !favorite);
+                String airlineCode = selectedPlane.airlineCode;
                 // Shared codes are resolved by the plane's position or aircraft type
                 if (java.util.Arrays.asList(new String[] { "3S", "4B", "MO" }).contains(airlineCode)) {
-                    airlineCode = selectedPlane.registrationPrefix;
+                    airlineCode = selectedPlane.airlineCode;
                     final String aircraftType = selectedPlane.aircraftType;
                     final LatLng position = selectedPlane.toLatLng();
                     // MO becomes CAV only inside MO_BOUNDS, and 4B becomes TUP only inside
@@ -198,10 +197,10 @@ public final class FlightInfoPanel implements MapOverlay {
                 }
                 // When the airline field classifies as a registration, the name comes from the
                 // registration table. airlineCode is then not used for the name.
-                final boolean validRegistration = CallbackAdapter.isValidRegistration(selectedPlane.airline);
+                final boolean validRegistration = CallbackAdapter.isValidRegistration(selectedPlane.aircraftRegistration);
                 String airlineName;
                 if (validRegistration) {
-                    final String classifyRegistration = CallbackAdapter.classifyRegistration(selectedPlane.airline);
+                    final String classifyRegistration = CallbackAdapter.classifyRegistration(selectedPlane.aircraftRegistration);
                     if (classifyRegistration == null) {
                         airlineName = null;
                     } else {
@@ -234,7 +233,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 }
                 // This request targets the same logo view, issued after the airline logo request.
                 if (validRegistration) {
-                    final String classifyRegistration2 = CallbackAdapter.classifyRegistration(selectedPlane.airline);
+                    final String classifyRegistration2 = CallbackAdapter.classifyRegistration(selectedPlane.aircraftRegistration);
                     if (classifyRegistration2 != null) {
                         activity.setViewVisible(R.id.airline_logo, true);
                     }
@@ -381,9 +380,9 @@ public final class FlightInfoPanel implements MapOverlay {
                 }
                 this.setTextById(R.id.aircraft_type, manufacturer);
                 activity.setViewVisible(R.id.row_aircraft, pendingClose2);
-                this.setTextById(R.id.plane_airline, selectedPlane.airline);
-                this.setTextById(R.id.callsign, selectedPlane.registration);
-                final String airline = selectedPlane.airline;
+                this.setTextById(R.id.plane_airline, selectedPlane.aircraftRegistration);
+                this.setTextById(R.id.callsign, selectedPlane.callsign);
+                final String airline = selectedPlane.aircraftRegistration;
                 if (airline != null) {
                     final CountryResolver countryResolver = this.countryResolver;
                     String prefix;

@@ -115,8 +115,8 @@ public final class FontHelper implements MapKey, ScrollListener, ScrollCallback,
         as.altitude = JsonArrays.optInt(data, 5);
         as.speed = JsonArrays.optInt(data, 6);
         as.aircraftType = JsonArrays.optString(data, 7);
-        as.airline = JsonArrays.optString(data, 8);
-        as.setRegistration(data.getString(9));
+        as.aircraftRegistration = JsonArrays.optString(data, 8);
+        as.setCallsign(data.getString(9));
         as.setRoute(data.getString(10));
         JsonArrays.optInt(data, 11);
         // Entries of 12 or fewer elements stop here, and departure and arrival keep the values

@@ -221,13 +221,12 @@ public final class MapsCallbackStub extends zzb {
                                             } catch (Exception e) {
                                             }
                                         } else {
-                                            String str = selectedPlane.registration;
+                                            String callsign = selectedPlane.callsign;
                                             // A flight lookup is sent only for a non-blank
-                                            // registration on a plane that lacks one of its two
+                                            // callsign on a plane that lacks one of its two
                                             // airports.
-                                            if (!(str == null || StringUtils.isBlank(str)) && !selectedPlane.hasBothAirports()) {
-                                                String str2 = selectedPlane.registration;
-                                                if (str2 != null) {
+                                            if (!(callsign == null || StringUtils.isBlank(callsign)) && !selectedPlane.hasBothAirports()) {
+                                                if (callsign != null) {
                                                     MapsRequestLoader mapsRequestLoader = ((MapsActivity) callbackAdapter.target).flightClient;
                                                     if (mapsRequestLoader != null) {
                                                         Call call = mapsRequestLoader.pendingCall;
@@ -240,7 +239,7 @@ public final class MapsCallbackStub extends zzb {
                                                             }
                                                             call.cancel();
                                                         }
-                                                        Call<ResponseBody> flight = mapsRequestLoader.service.flight(str2);
+                                                        Call<ResponseBody> flight = mapsRequestLoader.service.flight(callsign);
                                                         flight.getClass();
                                                         // Stored before enqueueing so that the next click
                                                         // can cancel it.
@@ -450,7 +449,7 @@ public final class MapsCallbackStub extends zzb {
                         // flight item under the same id supplies title and subtitle, and with
                         // neither both texts stay null.
                         if (plane != null) {
-                            title = plane.registration;
+                            title = plane.callsign;
                             snippet = plane.routeCode;
                         } else {
                             String markerId;

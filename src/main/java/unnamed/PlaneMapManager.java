@@ -80,7 +80,7 @@ public final class PlaneMapManager implements MapRenderer {
          }
       }
 
-      if (marker != null && ParcelReader.equalsNullable(plane.registration, this.searchController.lastQuery)) {
+      if (marker != null && ParcelReader.equalsNullable(plane.callsign, this.searchController.lastQuery)) {
          marker.showInfoWindow();
       }
    }

@@ -131,17 +131,17 @@ public final class SearchController {
   public final void selectFlight(AircraftSighting flight) {
     this.prefs.vibrate();
 
-    String registration = flight.registration;
-    this.lastQuery = registration;
+    String callsign = flight.callsign;
+    this.lastQuery = callsign;
     final ActionWrapper cache = this.recentCache;
     final ArrayList recent = (ArrayList) cache.extra;
 
-    // A null or empty registration skips the recent cache, but the rest of the selection still
+    // A null or empty callsign skips the recent cache, but the rest of the selection still
     // runs.
-    if (!(registration == null || registration.length() == 0)) {
-      if (recent.contains(registration)) {
+    if (!(callsign == null || callsign.length() == 0)) {
+      if (recent.contains(callsign)) {
         try {
-          recent.remove(recent.indexOf(registration));
+          recent.remove(recent.indexOf(callsign));
         } catch (Exception ignored) {
         }
       }
@@ -151,7 +151,7 @@ public final class SearchController {
         recent.remove(recent.size() - 1);
       }
 
-      recent.add(0, registration);
+      recent.add(0, callsign);
       int size = recent.size();
       // Each entry is saved followed by ';', most recent first. Example: [B, A] is stored as
       // "B;A;".
@@ -167,7 +167,7 @@ public final class SearchController {
 
     this.hideSearch();
     // Set again because hideSearch resets lastQuery to null.
-    this.lastQuery = flight.registration;
+    this.lastQuery = flight.callsign;
 
     MapsActivity activity = this.activity;
     PlaneMapManager tracker = activity.planeTracker;
@@ -332,7 +332,7 @@ public final class SearchController {
                 match.speed,
                 0);
         sighting.setRoute(match.route);
-        sighting.setRegistration(key);
+        sighting.setCallsign(key);
         sightings.add(sighting);
       }
     }

@@ -26,12 +26,12 @@ public final class SearchListAdapter extends ArrayAdapter {
         Object item = getItem(position);
         if (item instanceof AircraftSighting) {
             AircraftSighting plane = (AircraftSighting) item;
-            StringBuilder text = new StringBuilder(plane.registration != null ? plane.registration : plane.name);
+            StringBuilder text = new StringBuilder(plane.callsign != null ? plane.callsign : plane.name);
             if (plane.routeCode != null) {
                 text.append("  ").append(plane.routeCode);
             }
-            if (plane.airline != null) {
-                text.append("  ").append(plane.airline);
+            if (plane.aircraftRegistration != null) {
+                text.append("  ").append(plane.aircraftRegistration);
             }
             view.setText(text);
         }

@@ -41,7 +41,7 @@ public final class SearchTextWatcher implements TextWatcher {
             synchronized (tracker.planes) {
                 for (Object value : tracker.planes.values()) {
                     AircraftSighting plane = (AircraftSighting) value;
-                    if (normalize(plane.registration).contains(query) || normalize(plane.airline).contains(query)
+                    if (normalize(plane.callsign).contains(query) || normalize(plane.aircraftRegistration).contains(query)
                             || normalize(plane.name).contains(query)) {
                         matches.add(plane);
                     }

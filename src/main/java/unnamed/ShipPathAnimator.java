@@ -377,8 +377,8 @@ public final class ShipPathAnimator {
         }
 
         MapsActivity activity = this.activity;
-        this.setTextOf(R.id.follow_airline, activity.getAirlineDb().findAirlineName(shipData.registrationPrefix));
-        this.setTextOf(R.id.follow_callsign, shipData.registration);
+        this.setTextOf(R.id.follow_airline, activity.getAirlineDb().findAirlineName(shipData.airlineCode));
+        this.setTextOf(R.id.follow_callsign, shipData.callsign);
         this.setTextOf(R.id.follow_origin, shipData.departureCode);
         this.setTextOf(R.id.follow_destination, shipData.arrivalCode);
 

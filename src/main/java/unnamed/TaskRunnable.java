@@ -240,10 +240,10 @@ public final class TaskRunnable implements Runnable {
                 if (call != null) {
                     call.cancel();
                 }
-                String userId = args.registration;
-                // With no user id, the callback is invoked with null and nothing is sent, but
+                String callsign = args.callsign;
+                // With no callsign, the callback is invoked with null and nothing is sent, but
                 // polling still reposts.
-                if (userId == null) {
+                if (callsign == null) {
                     fire.invoke(null);
                 } else {
                     AircraftSnapshot snapshot = holder.snapshot;
@@ -253,7 +253,7 @@ public final class TaskRunnable implements Runnable {
                         snapshot = new AircraftSnapshot(args.timestamp, args.latitude, args.longitude, args.heading, args.altitude, args.speed);
                         holder.snapshot = snapshot;
                     }
-                    Call<ResponseBody> postCall = holder.service.fix(args.name, userId, snapshot.timestamp, snapshot.latitude, snapshot.longitude, snapshot.heading, snapshot.altitude, snapshot.speed);
+                    Call<ResponseBody> postCall = holder.service.fix(args.name, callsign, snapshot.timestamp, snapshot.latitude, snapshot.longitude, snapshot.heading, snapshot.altitude, snapshot.speed);
                     holder.currentCall = postCall;
                     // A null call ends this run with an exception, so the repost at the bottom is
                     // skipped and polling stops.

@@ -573,7 +573,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
 
-        String registration = plane.airline;
+        String registration = plane.aircraftRegistration;
         if (registration != null) {
             ApiClient loader = imageLoader;
             if (loader != null && registration.length() >= 3) {
@@ -653,7 +653,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         selectedKey.getClass();
         AircraftSighting plane = tracker.getPlane(selectedKey);
 
-        if (!list.isEmpty() && s.equals(plane.airline)) {
+        if (!list.isEmpty() && s.equals(plane.aircraftRegistration)) {
             list.size();
             MapsHolder photos = plane.photos;
             if (photos == null) {
@@ -690,7 +690,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         AircraftSighting plane = tracker.getPlane(selectedKey);
 
         plane.toString();
-        if (s.equals(plane.airline) && !StringUtils.startsWith(s, "F-W", false)) {
+        if (s.equals(plane.aircraftRegistration) && !StringUtils.startsWith(s, "F-W", false)) {
             MapsHolder photos = plane.photos;
             if (photos == null) {
                 photos = new MapsHolder(s, EmptyList.INSTANCE);

@@ -59,7 +59,7 @@ public class FavoritesTest {
         MapsScreen.idleUntil("the add button", () -> visibility(activity, R.id.favorite_add) == View.VISIBLE, 5000);
         activity.findViewById(R.id.favorite_add).performClick();
 
-        assertEquals(List.of(plane.registration, "KL1701"), savedOrder());
+        assertEquals(List.of(plane.callsign, "KL1701"), savedOrder());
         assertEquals(View.VISIBLE, visibility(activity, R.id.favorites_panel));
         ListView list = activity.findViewById(R.id.favorites_items);
         assertEquals(plane.toRecord(), list.getItemAtPosition(0));

@@ -56,7 +56,7 @@ public class PhotosTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void selectingAPlaneFillsItsPagerWithOneDotPerPage() {
         String key = planesOnMap(1).get(0);
-        String registration = activity.planeTracker.getPlane(key).airline;
+        String registration = activity.planeTracker.getPlane(key).aircraftRegistration;
         MapsScreen.map().clickMarker(key);
         PagerDotsController pager = filled(activity.mapPagerMgr, registration);
 
@@ -80,8 +80,8 @@ public class PhotosTest {
     @Test
     public void anAnswerForAPlaneNoLongerSelectedIsDropped() throws IOException {
         List<String> keys = planesOnMap(2);
-        String first = activity.planeTracker.getPlane(keys.get(0)).airline;
-        String second = activity.planeTracker.getPlane(keys.get(1)).airline;
+        String first = activity.planeTracker.getPlane(keys.get(0)).aircraftRegistration;
+        String second = activity.planeTracker.getPlane(keys.get(1)).aircraftRegistration;
         MapsScreen.map().clickMarker(keys.get(0));
         filled(activity.mapPagerMgr, first);
         MapsScreen.map().clickMarker(keys.get(1));
@@ -105,7 +105,7 @@ public class PhotosTest {
     public void tappingAPageOpensThePhotoFullScreen() {
         String key = planesOnMap(1).get(0);
         MapsScreen.map().clickMarker(key);
-        PagerDotsController pager = filled(activity.mapPagerMgr, activity.planeTracker.getPlane(key).airline);
+        PagerDotsController pager = filled(activity.mapPagerMgr, activity.planeTracker.getPlane(key).aircraftRegistration);
         MapsHolder photos = pager.getPageData();
 
         currentPage(pager.getPager()).performClick();

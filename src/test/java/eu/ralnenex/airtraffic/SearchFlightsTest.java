@@ -45,13 +45,13 @@ public class SearchFlightsTest {
         SearchController search = openSearch(activity);
         long answered = System.currentTimeMillis() + 1000;
         MapsScreen.idleUntil("the recent flights' answer", () -> System.currentTimeMillis() > answered, 5000);
-        search.searchInput.setText(plane.registration.toLowerCase());
+        search.searchInput.setText(plane.callsign.toLowerCase());
         ListView results = activity.findViewById(R.id.search_results);
         assertEquals(1, results.getCount());
         assertEquals(plane.name, ((AircraftSighting) results.getItemAtPosition(0)).name);
 
         results.performItemClick(null, 0, 0);
-        assertEquals(plane.registration + ";", activity.getPrefStore().getFlightCache());
+        assertEquals(plane.callsign + ";", activity.getPrefStore().getFlightCache());
         assertEquals(View.GONE, activity.findViewById(R.id.search_layout).getVisibility());
         MapsScreen.idle(Duration.ofMillis(2500));
         assertEquals(plane.name, activity.planeTracker.selectedKey);
@@ -92,7 +92,7 @@ public class SearchFlightsTest {
         MapsScreen.idleUntil("recent flights", () -> results.getCount() > 0, 5000);
         List<String> listed = new ArrayList<>();
         for (int i = 0; i < results.getCount(); i++) {
-            listed.add(((AircraftSighting) results.getItemAtPosition(i)).registration);
+            listed.add(((AircraftSighting) results.getItemAtPosition(i)).callsign);
         }
         assertEquals(List.of("KL1701", "OS311"), listed);
         assertEquals("484a3c", ((AircraftSighting) results.getItemAtPosition(0)).name);
