@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.android.gms.internal.maps.zzar;
 
-/** A polyline on the map (the Polyline role); a is its remote delegate. */
+/** A polyline on the map (the Polyline role) and its remote delegate. */
 public final class MapPolyline {
-    public final zzar a;
+    public final zzar delegate;
 
-    public MapPolyline(zzar a) {
-        a.getClass();
-        this.a = a;
+    public MapPolyline(zzar delegate) {
+        delegate.getClass();
+        this.delegate = delegate;
     }
 }

@@ -89,17 +89,17 @@ public final class MarkerController implements MapOverlay {
     public void addMarker(final Ship ship, final boolean selected) {
         final String id = ship.name;
         final MarkerSpec markerOptions = new MarkerSpec();
-        markerOptions.j = id;
-        markerOptions.k = ship.label;
-        markerOptions.i = ship.toLatLng();
+        markerOptions.title = id;
+        markerOptions.snippet = ship.label;
+        markerOptions.position = ship.toLatLng();
         final MapReadyOwner icons = (MapReadyOwner) this.data;
         // map type 3 uses the first icon set, every other type the second
-        markerOptions.l = ((IconDescriptor[][]) (this.settings.preferences.getInt("map-type", 3) != 3 ? icons.second : icons.first))[0][selected ? 1 : 0];
-        markerOptions.m = 0.5f;
-        markerOptions.n = 0.5f;
-        markerOptions.s = 0.5f;
-        markerOptions.t = 0.5f;
-        markerOptions.q = false;
+        markerOptions.icon = ((IconDescriptor[][]) (this.settings.preferences.getInt("map-type", 3) != 3 ? icons.second : icons.first))[0][selected ? 1 : 0];
+        markerOptions.anchorU = 0.5f;
+        markerOptions.anchorV = 0.5f;
+        markerOptions.infoWindowAnchorU = 0.5f;
+        markerOptions.infoWindowAnchorV = 0.5f;
+        markerOptions.flat = false;
         final FlightStatusWrapper marker = this.map.addMarker(markerOptions);
         if (marker == null) {
             return;

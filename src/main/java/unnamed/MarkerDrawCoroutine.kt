@@ -43,9 +43,9 @@ class MarkerDrawCoroutine(
 
     private fun add(key: Any, item: Any, position: LatLng, snippet: String?) {
         val options = MarkerSpec()
-        options.i = position
-        options.j = key.toString()
-        options.k = snippet
+        options.position = position
+        options.title = key.toString()
+        options.snippet = snippet
         val marker = controller.map.addMarker(options) ?: return
         marker.setTag(item)
         controller.markers[key] = item

@@ -7,20 +7,20 @@ import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * A marker's options (the MarkerOptions role): i position, j title (the marker's key), k snippet,
- * l icon, m/n anchor, q flat, s/t info window anchor, v z-index; markerType 1 is an advanced marker.
+ * A marker's options (the MarkerOptions role); the title is the marker's key, and markerType
+ * 1 is an advanced marker.
  */
 public final class MarkerSpec implements Parcelable {
-    public LatLng i;
-    public String j;
-    public String k;
-    public IconDescriptor l;
-    public float m = 0.5f;
-    public float n = 1.0f;
-    public boolean q;
-    public float s = 0.5f;
-    public float t;
-    public float v;
+    public LatLng position;
+    public String title;
+    public String snippet;
+    public IconDescriptor icon;
+    public float anchorU = 0.5f;
+    public float anchorV = 1.0f;
+    public boolean flat;
+    public float infoWindowAnchorU = 0.5f;
+    public float infoWindowAnchorV;
+    public float zIndex;
     public int markerType;
 
     @Override
@@ -31,16 +31,16 @@ public final class MarkerSpec implements Parcelable {
     /** The order the map service reads. */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        zzc.zze(out, i);
-        out.writeString(j);
-        out.writeString(k);
-        out.writeStrongBinder(l == null ? null : l.handle.asBinder());
-        out.writeFloat(m);
-        out.writeFloat(n);
-        out.writeInt(q ? 1 : 0);
-        out.writeFloat(s);
-        out.writeFloat(t);
-        out.writeFloat(v);
+        zzc.zze(out, position);
+        out.writeString(title);
+        out.writeString(snippet);
+        out.writeStrongBinder(icon == null ? null : icon.handle.asBinder());
+        out.writeFloat(anchorU);
+        out.writeFloat(anchorV);
+        out.writeInt(flat ? 1 : 0);
+        out.writeFloat(infoWindowAnchorU);
+        out.writeFloat(infoWindowAnchorV);
+        out.writeFloat(zIndex);
         out.writeInt(markerType);
     }
 }

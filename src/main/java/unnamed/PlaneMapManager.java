@@ -59,15 +59,15 @@ public final class PlaneMapManager implements MapRenderer {
       String name = plane.name;
       this.planes.put(name, plane);
       MarkerSpec options = new MarkerSpec();
-      options.j = name;
-      options.k = plane.routeCode;
-      options.i = plane.toLatLng();
-      options.l = this.createIcon(name);
-      options.m = 0.5F;
-      options.n = 0.5F;
-      options.s = 0.5F;
-      options.t = 0.5F;
-      options.q = false;
+      options.title = name;
+      options.snippet = plane.routeCode;
+      options.position = plane.toLatLng();
+      options.icon = this.createIcon(name);
+      options.anchorU = 0.5F;
+      options.anchorV = 0.5F;
+      options.infoWindowAnchorU = 0.5F;
+      options.infoWindowAnchorV = 0.5F;
+      options.flat = false;
       FlightStatusWrapper marker = this.map.addMarker(options);
       // A marker is tracked only when the map returned one. Without it, the plane stays in planes
       // but gets no label or info window.

@@ -9,15 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A polyline's options (the PolylineOptions role): i points, j width, k colour, n geodesic, s the
- * dash pattern (null for a solid line).
+ * A polyline's options (the PolylineOptions role); a null pattern draws a solid line.
  */
 public final class PolylineSpec implements Parcelable {
-    public final List<LatLng> i = new ArrayList<>();
-    public float j = 10.0f;
-    public int k = 0xFF000000;
-    public boolean n;
-    public List<PatternItem> s;
+    public final List<LatLng> points = new ArrayList<>();
+    public float width = 10.0f;
+    public int color = 0xFF000000;
+    public boolean geodesic;
+    public List<PatternItem> pattern;
 
     @Override
     public int describeContents() {
@@ -27,16 +26,16 @@ public final class PolylineSpec implements Parcelable {
     /** The order the map service reads. */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(i.size());
-        for (LatLng point : i) {
+        out.writeInt(points.size());
+        for (LatLng point : points) {
             point.writeToParcel(out, flags);
         }
-        out.writeFloat(j);
-        out.writeInt(k);
-        out.writeInt(n ? 1 : 0);
-        out.writeInt(s == null ? -1 : s.size());
-        if (s != null) {
-            for (PatternItem item : s) {
+        out.writeFloat(width);
+        out.writeInt(color);
+        out.writeInt(geodesic ? 1 : 0);
+        out.writeInt(pattern == null ? -1 : pattern.size());
+        if (pattern != null) {
+            for (PatternItem item : pattern) {
                 out.writeInt(item.type);
             }
         }

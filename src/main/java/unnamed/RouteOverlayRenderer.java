@@ -62,7 +62,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
                 // A RemoteException returns before clear(), so every entry stays listed and the
                 // next call tries them again.
                 try {
-                    ((MapPolyline) obj).a.zzp();
+                    ((MapPolyline) obj).delegate.zzp();
                 } catch (RemoteException e) {
                     ErrorLogger.log(e);
                     return;
@@ -141,12 +141,12 @@ public final class RouteOverlayRenderer implements MapOverlay {
     public void addMarker(Airport airport) {
         ActionWrapper googleMapWrapper = (ActionWrapper) this.map;
         MarkerSpec markerOptions = new MarkerSpec();
-        markerOptions.i = new LatLng(airport.latitude, airport.longitude);
-        markerOptions.m = 0.5f;
-        markerOptions.n = 0.5f;
-        markerOptions.j = airport.code+", "+airport.name;
-        markerOptions.l = (IconDescriptor) this.markerIcon;
-        markerOptions.v= 4.0f;
+        markerOptions.position = new LatLng(airport.latitude, airport.longitude);
+        markerOptions.anchorU = 0.5f;
+        markerOptions.anchorV = 0.5f;
+        markerOptions.title = airport.code+", "+airport.name;
+        markerOptions.icon = (IconDescriptor) this.markerIcon;
+        markerOptions.zIndex= 4.0f;
         FlightStatusWrapper marker = googleMapWrapper.addMarker(markerOptions);
         // Without a marker nothing is recorded, so clearOverlays has nothing to remove for this
         // airport.
@@ -169,10 +169,10 @@ public final class RouteOverlayRenderer implements MapOverlay {
         List<Point> path = aircraftSighting.positions;
 
         PolylineSpec spec = new PolylineSpec();
-        spec.n = true;
+        spec.geodesic = true;
         int mapType = ((AppPreferences) overlayRenderer.settings).preferences.getInt("map-type", 3);
-        spec.k = (mapType == 3) ? -32000 : -1;
-        spec.j = 8.0f;
+        spec.color = (mapType == 3) ? -32000 : -1;
+        spec.width = 8.0f;
 
         List<LatLng> vertices = new ArrayList<LatLng>(
                 CollectionUtils.sizeOrDefault(path, 10)
@@ -184,7 +184,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         }
 
         for (LatLng p : vertices) {
-            spec.i.add(p);
+            spec.points.add(p);
         }
 
         ActionWrapper mapWrapper = (ActionWrapper) overlayRenderer.map;
@@ -192,7 +192,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
 
         // On RemoteException the polyline is returned early and never added to overlays.
         try {
-            outerPolyline.a.zzC(5.0f);
+            outerPolyline.delegate.zzC(5.0f);
         } catch (RemoteException remoteException) {
             ErrorLogger.log(remoteException);
             return;
@@ -203,12 +203,12 @@ public final class RouteOverlayRenderer implements MapOverlay {
 
     public void addSegment(LatLng from, LatLng to, boolean z, boolean z2) {
         PolylineSpec polylineSpec = new PolylineSpec();
-        List points = polylineSpec.i;
+        List points = polylineSpec.points;
         ArgumentChecker.checkNotNull(points, "point must not be null.");
         points.add(from);
         ArgumentChecker.checkNotNull(points, "point must not be null.");
         points.add(to);
-        polylineSpec.n = true;
+        polylineSpec.geodesic = true;
         int mapType = ((AppPreferences) this.settings).preferences.getInt("map-type", 3);
         boolean z3;
         int i;
@@ -222,7 +222,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         } else {
             i = -1;
         }
-        polylineSpec.k = i;
+        polylineSpec.color = i;
         // mapType is reused here: it becomes 4 when z is set and 8 otherwise, and is stored as a
         // float in j.
         if (z) {
@@ -230,22 +230,22 @@ public final class RouteOverlayRenderer implements MapOverlay {
         } else {
             mapType = 8;
         }
-        polylineSpec.j = (float) mapType;
-        // The two-element pattern is applied only when z is set; otherwise s keeps whatever wc0
-        // starts with.
+        polylineSpec.width = (float) mapType;
+        // The two-element pattern is applied only when z is set; otherwise the pattern stays
+        // null, a solid line.
         if (z) {
             PatternItem[] dashPatternElements = new PatternItem[]{new PatternSegment(0), new PatternSegment(1)};
-            polylineSpec.s = Arrays.asList(dashPatternElements);
+            polylineSpec.pattern = Arrays.asList(dashPatternElements);
         }
         // This runs after the map-type choice, so when z2 is set its value replaces the -32000 or
         // -1 stored in k.
         if (z2) {
-            polylineSpec.k = -7829368;
+            polylineSpec.color = -7829368;
         }
         ActionWrapper googleMapWrapper = (ActionWrapper) this.map;
         MapPolyline outerPolyline = googleMapWrapper.addPolyline(polylineSpec);
         try {
-            outerPolyline.a.zzC(5.0f);
+            outerPolyline.delegate.zzC(5.0f);
         } catch (RemoteException e) {
             ErrorLogger.log(e);
             return;
@@ -371,7 +371,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
 
     public static void tintDrawable(Drawable drawable, int argb, PorterDuff.Mode mode) {
         // mutate() keeps the filter from reaching other drawables that share this drawable's
-        // state. A null mode falls back to y5.b.
+        // state. A null mode falls back to SRC_IN.
         Drawable wrapped = drawable.mutate();
         if (mode == null) {
             mode = PorterDuff.Mode.SRC_IN;
