@@ -26,6 +26,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
 import android.util.AttributeSet;
@@ -34,6 +35,7 @@ import android.util.SparseIntArray;
 import android.util.Xml;
 import android.view.ActionMode;
 import android.view.Choreographer;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.animation.Animation;
@@ -191,9 +193,8 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             shapeDrawable.getPaint().setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP));
             shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
             if (b) {
-                // Gravity 3 is Gravity.LEFT and 1 is ClipDrawable.HORIZONTAL, so the clip grows
-                // from the left with the level.
-                return new ClipDrawable(shapeDrawable, 3, 1);
+                // The clip grows from the left with the level.
+                return new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
             }
             return shapeDrawable;
         }
@@ -399,7 +400,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         }
         ((FontHelper) this.extra).getClass();
         final FilterSpan filterSpan = new FilterSpan(filterOptions);
-        ((SpannableHolder) this.target).setSpan(filterSpan, n, n2, 33);
+        ((SpannableHolder) this.target).setSpan(filterSpan, n, n2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class MapsActivityObserver implements InsetsListener,
 	public void onResult(Object object) {
 		final ActivityOutcome result = (ActivityOutcome) object;
 		// On result code -1 the activity finishes and starts a fresh instance of its own class.
-		if (result.resultCode == -1) {
+		if (result.resultCode == Activity.RESULT_OK) {
 			activity.finish();
 			Intent intent = new Intent(activity, activity.getClass());
 			activity.startActivity(intent);

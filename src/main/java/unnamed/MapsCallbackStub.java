@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -166,7 +168,7 @@ public final class MapsCallbackStub extends zzb {
                                                 // Mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
                                                 // which keeps the drawer shut while a flight is
                                                 // selected.
-                                                markerController3.activity.getDrawer().setDrawerLockMode(1);
+                                                markerController3.activity.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                                             }
                                         }
                                         ((MapsActivity) callbackAdapter.target).loadShipPhotos();
@@ -545,8 +547,8 @@ public final class MapsCallbackStub extends zzb {
                         double zoomLevel = mapsActivity3.getPrefStore().getZoom();
                         // A zoom from 5.5 to 6.25, both ends included, picks the second wording. 0
                         // is Toast.LENGTH_SHORT.
-                        Toast makeText = Toast.makeText(mapsActivity3, 5.5 <= zoomLevel && zoomLevel <= 6.25 ? R.string.move_the_map_for_routes_2 : R.string.move_the_map_for_routes, 0);
-                        makeText.setGravity(80, 0, bottomOffset);
+                        Toast makeText = Toast.makeText(mapsActivity3, 5.5 <= zoomLevel && zoomLevel <= 6.25 ? R.string.move_the_map_for_routes_2 : R.string.move_the_map_for_routes, Toast.LENGTH_SHORT);
+                        makeText.setGravity(Gravity.BOTTOM, 0, bottomOffset);
                         mapsActivity3.currentToast = makeText;
                         makeText.show();
                         // The timestamp is reset only when a hint is shown, so the interval counts

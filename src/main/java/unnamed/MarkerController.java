@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -149,8 +151,7 @@ public final class MarkerController implements MapOverlay {
             ViewUtils.setVisible(host, R.id.segmentAutofocusScreenshare, false);
             ViewUtils.setVisible(host, R.id.btnMyLocation, false);
             panel.resetView(R.id.btnMapFocusToRoute);
-            // 8 is View.GONE.
-            panel.container.setVisibility(8);
+            panel.container.setVisibility(View.GONE);
             ViewUtils.setVisible(host, R.id.ft_text, false);
             host.setViewVisible(R.id.flightDetailsMoreButton, false);
             panel.resetView(R.id.ft_number);
@@ -161,7 +162,7 @@ public final class MarkerController implements MapOverlay {
             ViewUtils.setVisible(host, R.id.flight_details_divider, false);
             ViewUtils.setVisible(host, R.id.flightETAContainer, false);
             ViewUtils.setVisible(host, R.id.markerFocusExplain, false);
-            activity.getDrawer().setDrawerLockMode(0);
+            activity.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
     }
 

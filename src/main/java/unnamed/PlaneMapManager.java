@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -297,7 +299,7 @@ public final class PlaneMapManager implements MapRenderer {
          if (this.planes.containsKey(name)) {
             this.selectedKey = name;
             this.highlight(name);
-            this.activity.getDrawer().setDrawerLockMode(1);
+            this.activity.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             return;
          }
          this.selectedKey = null;
@@ -338,13 +340,13 @@ public final class PlaneMapManager implements MapRenderer {
       panel.loadFlag(R.id.origin_flag, null);
       panel.loadFlag(R.id.destination_flag, null);
       panel.loadFlag(R.id.plane_flag, null);
-      panel.modelView.setVisibility(8);
-      panel.photoView.setVisibility(8);
-      panel.aircraftPhotoView.setVisibility(8);
-      panel.progressBar.setVisibility(8);
+      panel.modelView.setVisibility(View.GONE);
+      panel.photoView.setVisibility(View.GONE);
+      panel.aircraftPhotoView.setVisibility(View.GONE);
+      panel.progressBar.setVisibility(View.GONE);
       panel.loadFlag(R.id.airline_logo, null);
       ViewUtils.clearText(panelActivity, R.id.airline_name);
-      this.activity.getDrawer().setDrawerLockMode(0);
+      this.activity.getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
    }
 
    /**

@@ -101,7 +101,7 @@ public final class ShipPathAnimator {
         Animation spinAnimation = this.spinAnimation;
         // A repeat count of -1 keeps the spinner turning until a transition starts or stop()
         // cancels it.
-        spinAnimation.setRepeatCount(-1);
+        spinAnimation.setRepeatCount(Animation.INFINITE);
         View progressView = this.activity.findViewById(R.id.follow_spinner);
         if (progressView != null) {
             progressView.startAnimation(spinAnimation);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -36,8 +37,8 @@ public final class ShipViewHolder {
         int startIndex = StringUtils.indexOf(mmsi, searchText, 0, true, 2);
         if (startIndex >= 0) {
             // The span covers the match, e.g. MMSI 244123456 with search "123" found at 3 spans 3
-            // to 6; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            mmsiSpannable.setSpan(new ForegroundColorSpan(highlightColor), startIndex, startIndex + searchText.length(), 33);
+            // to 6.
+            mmsiSpannable.setSpan(new ForegroundColorSpan(highlightColor), startIndex, startIndex + searchText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         TextView mmsiView = this.mmsiView;
         mmsiView.setText(mmsiSpannable);
@@ -52,7 +53,7 @@ public final class ShipViewHolder {
         else startIndex = -1;
 
         if (startIndex >= 0) {
-            nameSpannable.setSpan(new ForegroundColorSpan(highlightColor), startIndex, startIndex + searchText.length(), 33);
+            nameSpannable.setSpan(new ForegroundColorSpan(highlightColor), startIndex, startIndex + searchText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         TextView nameView = this.nameView;

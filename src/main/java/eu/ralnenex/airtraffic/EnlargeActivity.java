@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 import com.squareup.picasso.Picasso;
@@ -38,7 +39,7 @@ public final class EnlargeActivity extends HostActivity {
 
       controller.setup();
       // hide the system bars
-      ((WindowInsetsController)controller.insetsController).hide(519);
+      ((WindowInsetsController)controller.insetsController).hide(WindowInsets.Type.systemBars());
       String url = this.getIntent().getStringExtra("url");
       // The extra defaults to false when absent, which gives the lower 1.5x zoom cap.
       boolean isAi = this.getIntent().getBooleanExtra("isAI", false);

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -922,8 +923,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
 
-        // 0 is VISIBLE and 8 is GONE.
-        v.setVisibility(visible ? 0 : 8);
+        v.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -1023,9 +1023,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         clearSelectionState();
 
         if (((ArrayList) getFavoriteMgr().items).isEmpty()) {
-            Toast toast = Toast.makeText(this, R.string.no_favorites, 1);
-            // 48 is Gravity.TOP, and the toast sits 200 px below it.
-            toast.setGravity(48, 0, 200);
+            Toast toast = Toast.makeText(this, R.string.no_favorites, Toast.LENGTH_LONG);
+            // The toast sits 200 px below the top.
+            toast.setGravity(Gravity.TOP, 0, 200);
             toast.show();
             return;
         }
@@ -1234,11 +1234,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
             View progress = findViewById(R.id.progress);
             if (progress != null) {
-                progress.setVisibility(0);
+                progress.setVisibility(View.VISIBLE);
                 View progress2 = findViewById(R.id.progress);
                 if (progress2 != null) {
                     Animation anim = AnimationUtils.loadAnimation(this, R.anim.spin);
-                    anim.setRepeatCount(-1);
+                    anim.setRepeatCount(Animation.INFINITE);
                     progress2.startAnimation(anim);
                 }
             }
@@ -1331,7 +1331,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             // report to the same completion listener.
             if (service == null) {
                 Object[] empty = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     InstallCallbackTask.logWithTag(logger.tag, "Play Store app is either not installed or not the official version", empty);
                 }
 
@@ -1394,7 +1394,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             TextView sRetry = (TextView) shipRetryView;
             shipPagerMgr = new PagerDotsController(this, sPager, sDots, sContainer, sStatus, sRetry, false);
 
-            ((ImageView) findViewById(R.id.crosshair)).setVisibility(4);
+            ((ImageView) findViewById(R.id.crosshair)).setVisibility(View.INVISIBLE);
 
             getBackDispatcher().addCallback(this, new OnBackPressedHandler(this, 3));
 
@@ -1633,9 +1633,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             } catch (Exception ignored) {
             }
         }
-        // 0x10000000 is CREATE_IF_NECESSARY, so the open creates an empty file if the copy left
+        // CREATE_IF_NECESSARY makes the open creates an empty file if the copy left
         // none.
-        SQLiteDatabase.openDatabase(dbFile.getPath(), null, 0x10000000).close();
+        SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.CREATE_IF_NECESSARY).close();
 
         AirportDbHelper aircraft = aircraftDb;
         if (aircraft == null) {
@@ -1672,7 +1672,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             } catch (Exception ignored) {
             }
         }
-        SQLiteDatabase.openDatabase(dbFile2.getPath(), null, 0x10000000).close();
+        SQLiteDatabase.openDatabase(dbFile2.getPath(), null, SQLiteDatabase.CREATE_IF_NECESSARY).close();
 
         // The network clients are rebuilt on every resume; onDestroy nulls them.
         flightClient = new MapsRequestLoader(this);

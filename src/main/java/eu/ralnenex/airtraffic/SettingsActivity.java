@@ -128,11 +128,11 @@ public final class SettingsActivity extends HostActivity {
             vibrationButton.setChecked(this.getState().preferences.getBoolean("vibrations", true) ^ true);
             LinearLayout adContainer = this.findViewById(R.id.ads_settings);
             if (adContainer != null) {
-               // 8 is GONE and 0 is VISIBLE: hidden unless the launching intent has admgr_is_ok
+               // Hidden unless the launching intent has admgr_is_ok
                // set to true.
-               adContainer.setVisibility(8);
+               adContainer.setVisibility(View.GONE);
                if (this.getIntent().getBooleanExtra("admgr_is_ok", false)) {
-                  adContainer.setVisibility(0);
+                  adContainer.setVisibility(View.VISIBLE);
                }
             }
 
@@ -189,8 +189,8 @@ public final class SettingsActivity extends HostActivity {
    public final void resetConsent(final View view) {
       view.getClass();
       this.getState().vibrate();
-      // -1 is RESULT_OK, reported to the caller.
-      this.setResult(-1);
+      // RESULT_OK is reported to the caller.
+      this.setResult(RESULT_OK);
       ConsentCallback callback = new ConsentCallback(1);
       zza.zza(this).zzc().zze(this, callback);
    }
