@@ -1,7 +1,7 @@
 package unnamed;
 
 import eu.ralnenex.airtraffic.MapsActivity;
-import eu.ralnenex.airtraffic.io.RKraftFlickIO$Service;
+import eu.ralnenex.airtraffic.io.RKraftFlickIOService;
 
 import okhttp3.OkHttpClient;
 
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public final class ApiClient {
 
     public final MapsActivity activity;
-    public final RKraftFlickIO$Service service;
+    public final RKraftFlickIOService service;
 
 
     /**
@@ -27,8 +27,7 @@ public final class ApiClient {
                 client(client).
                 callbackExecutor(LocationExecutors.MAIN_EXECUTOR).
                 build();
-        Object localObject = retrofit.create(RKraftFlickIO$Service.class);
-        service = ((RKraftFlickIO$Service) localObject);
+        service = retrofit.create(RKraftFlickIOService.class);
     }
 
 }

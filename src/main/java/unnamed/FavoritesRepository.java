@@ -1,7 +1,7 @@
 package unnamed;
 
 import eu.ralnenex.airtraffic.MapsActivity;
-import eu.ralnenex.airtraffic.io.RkraftIO$Service;
+import eu.ralnenex.airtraffic.io.RkraftIOService;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public final class FavoritesRepository {
     public final FavoriteManager favorites;
-    public final RkraftIO$Service api;
+    public final RkraftIOService api;
     public ArrayList enRoute = new ArrayList();
 
     public FavoritesRepository(MapsActivity activity) {
         this.favorites = activity.getFavoriteMgr();
-        this.api = PreferencesInterceptor.create(activity.getPrefStore(), "https://traffic-api.example", RkraftIO$Service.class);
+        this.api = PreferencesInterceptor.create(activity.getPrefStore(), "https://traffic-api.example", RkraftIOService.class);
     }
 }

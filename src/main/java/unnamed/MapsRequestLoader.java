@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import eu.ralnenex.airtraffic.MapsActivity;
-import eu.ralnenex.airtraffic.io.RkraftIO$Service;
+import eu.ralnenex.airtraffic.io.RkraftIOService;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 public final class MapsRequestLoader {
-    public final RkraftIO$Service service;
+    public final RkraftIOService service;
     public final FontHelper buffer;
     public Call activeCall;
     public Call pendingCall;
@@ -38,9 +38,7 @@ public final class MapsRequestLoader {
                 .callbackExecutor(LocationExecutors.MAIN_EXECUTOR)
                 .build();
         // The service is created once per loader and reused for every fetch.
-        Object object = build2.create(RkraftIO$Service.class);
-
-        this.service = (RkraftIO$Service) object;
+        this.service = build2.create(RkraftIOService.class);
         this.buffer = new FontHelper(24);
     }
 
@@ -62,7 +60,7 @@ public final class MapsRequestLoader {
                 + "," +
                 ParcelReader.roundToDigits(-3, latLngBounds.northeast.longitude);
 
-        RkraftIO$Service rkraftTrafficInfoService = this.service;
+        RkraftIOService rkraftTrafficInfoService = this.service;
         Call<ResponseBody> list = rkraftTrafficInfoService.list(s, num, false, str);
 
         this.activeCall = list;

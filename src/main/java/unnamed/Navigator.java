@@ -1,15 +1,15 @@
 package unnamed;
 
 import eu.ralnenex.airtraffic.MapsActivity;
-import eu.ralnenex.airtraffic.io.ShipIO$Service;
+import eu.ralnenex.airtraffic.io.ShipIOService;
 
 /** The client of the ships list, which the ship loop asks. */
 public final class Navigator {
     public final MapsActivity activity;
-    public final ShipIO$Service service;
+    public final ShipIOService service;
 
     public Navigator(MapsActivity activity) {
         this.activity = activity;
-        service = PreferencesInterceptor.create(activity.getPrefStore(), "https://traffic-api.example", ShipIO$Service.class);
+        service = PreferencesInterceptor.create(activity.getPrefStore(), "https://traffic-api.example", ShipIOService.class);
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 import eu.ralnenex.airtraffic.MapsActivity;
-import eu.ralnenex.airtraffic.io.RKraftFlickShipIO$Service;
+import eu.ralnenex.airtraffic.io.RKraftFlickShipIOService;
 
 /** The client of the ship photos service. */
 public final class ShipSearchClient {
     public final MapsActivity activity;
-    public final RKraftFlickShipIO$Service service;
+    public final RKraftFlickShipIOService service;
 
     public ShipSearchClient(MapsActivity activity) {
         this.activity = activity;
-        service = PreferencesInterceptor.create(activity.getPrefStore(), "https://photos.example", RKraftFlickShipIO$Service.class);
+        service = PreferencesInterceptor.create(activity.getPrefStore(), "https://photos.example", RKraftFlickShipIOService.class);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import eu.ralnenex.airtraffic.MapsActivity;
-import eu.ralnenex.airtraffic.io.RKraft3DNewIO$Service;
+import eu.ralnenex.airtraffic.io.RKraft3DNewIOService;
 
 import retrofit2.Call;
 
@@ -11,11 +11,11 @@ import retrofit2.Call;
  */
 public final class TrackingState {
     public final MapsActivity display;
-    public final RKraft3DNewIO$Service service;
+    public final RKraft3DNewIOService service;
     public AircraftSnapshot snapshot;
     public Call currentCall;
 
-    public TrackingState(MapsActivity display, RKraft3DNewIO$Service service) {
+    public TrackingState(MapsActivity display, RKraft3DNewIOService service) {
         this.display = display;
         this.service = service;
     }

@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-public interface RkraftIO$Service {
+public interface RkraftIOService {
     @GET("/v0/planes")
     Call<ResponseBody> list(
             @Query(value = "bounds", encoded = true) String bounds, @Query("limit") Integer limit, @Query("az") boolean az, @Query("filter") String filter);

@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-public interface RKraftFlickIO$Service {
+public interface RKraftFlickIOService {
     @GET("/v0/images/{plane}")
     Call<ResponseBody> images(@Path("plane") String plane);
 

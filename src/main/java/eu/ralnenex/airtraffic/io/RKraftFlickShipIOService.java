@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-public interface RKraftFlickShipIO$Service {
+public interface RKraftFlickShipIOService {
     /**
      * Retrofit percent-encodes the ship value into the path and rejects null.
      */

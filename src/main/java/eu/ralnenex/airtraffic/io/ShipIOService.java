@@ -5,7 +5,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.GET;
 
-public interface ShipIO$Service {
+public interface ShipIOService {
     /**
      * Returns the raw body, which the caller parses.
      */

@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-public interface RKraft3DNewIO$Service {
+public interface RKraft3DNewIOService {
     /**
      * Retrofit omits a null id or registration from the query string; the numeric fields are
      * always sent.
