@@ -60,7 +60,7 @@ public final class FlightInfoPanel implements MapOverlay {
         modelView = (ImageView) activity.findViewById(R.id.plane_model_small);
         progressBar = (SeekBar) activity.findViewById(R.id.track_progress);
         database = activity.getDatabase();
-        countryResolver = (CountryResolver) activity.lazyFlightData.getValue();
+        countryResolver = (CountryResolver) activity.lazyCountryResolver.getValue();
         flagsResource = new FlagsResource(Objects.requireNonNull(activity.getResources().openRawResource(R.raw.flags)), 1);
         registrationResolver = new CallbackAdapter(Objects.requireNonNull(activity.getResources().openRawResource(R.raw.armies)));
         timeFormatter = new TimeFormatter(activity.getDatabase());

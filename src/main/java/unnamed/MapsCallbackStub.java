@@ -97,7 +97,7 @@ public final class MapsCallbackStub extends zzb {
                     zzc.zzd(parcel);
                     FlightStatusWrapper flightStatusWrapper = new FlightStatusWrapper(markerDelegate);
                     CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
-                    ((MapsActivity) callbackAdapter.target).clearSelectionState();
+                    ((MapsActivity) callbackAdapter.target).vibrate();
                     FlightLoader flightLoader = ((MapsActivity) callbackAdapter.target).adsManager;
                     if (flightLoader != null) {
                         flightLoader.onMarkerClick();
@@ -117,7 +117,7 @@ public final class MapsCallbackStub extends zzb {
                                 boolean isFlightItem = flightStatusWrapper.tag() instanceof Ship;
                                 MapsActivity mapsActivity = (MapsActivity) callbackAdapter.target;
                                 if (isFlightItem) {
-                                    MarkerController markerController = mapsActivity.markerController;
+                                    MarkerController markerController = mapsActivity.shipMarkers;
                                     boolean alreadySelected = false;
                                     if (markerController != null) {
                                         String selectedKey = (String) markerController.selectedKey;
@@ -142,11 +142,11 @@ public final class MapsCallbackStub extends zzb {
                                         if (planeMapManager != null) {
                                             planeMapManager.clearSelection();
                                         }
-                                        MarkerController markerController2 = ((MapsActivity) callbackAdapter.target).markerController;
+                                        MarkerController markerController2 = ((MapsActivity) callbackAdapter.target).shipMarkers;
                                         if (markerController2 != null) {
                                             markerController2.clearSelection();
                                         }
-                                        MarkerController markerController3 = ((MapsActivity) callbackAdapter.target).markerController;
+                                        MarkerController markerController3 = ((MapsActivity) callbackAdapter.target).shipMarkers;
                                         if (markerController3 != null) {
                                             // A key missing from markers leaves both trackers
                                             // cleared and nothing selected.
@@ -203,7 +203,7 @@ public final class MapsCallbackStub extends zzb {
                                         }
                                         // The flight-item selection is cleared as well, so only
                                         // the plane remains selected.
-                                        MarkerController markerController4 = ((MapsActivity) callbackAdapter.target).markerController;
+                                        MarkerController markerController4 = ((MapsActivity) callbackAdapter.target).shipMarkers;
                                         if (markerController4 != null) {
                                             markerController4.clearSelection();
                                         }
@@ -261,7 +261,7 @@ public final class MapsCallbackStub extends zzb {
                                             // This check runs before the increment further down.
                                             // With a count of 3 the manager is created on this
                                             // click; with 2 it is not.
-                                            if (mapsActivity2.adsManager == null && mapsActivity2.pauseCounter > 2) {
+                                            if (mapsActivity2.adsManager == null && mapsActivity2.selectionsSincePause > 2) {
                                                 FlightLoader newAdsManager = new FlightLoader(mapsActivity2);
                                                 mapsActivity2.adsManager = newAdsManager;
                                                 // Consent setup runs only for a manager that is not
@@ -291,7 +291,7 @@ public final class MapsCallbackStub extends zzb {
                                             MapsActivity mapsActivity3 = (MapsActivity) callbackAdapter.target;
                                             // Only clicks that found a selected plane reach this
                                             // count.
-                                            mapsActivity3.pauseCounter++;
+                                            mapsActivity3.selectionsSincePause++;
                                             FlightLoader currentAdsManager = mapsActivity3.adsManager;
                                             if (currentAdsManager != null) {
                                                 // Stats are counted only once the ads manager
@@ -374,7 +374,6 @@ public final class MapsCallbackStub extends zzb {
                     zzc.zzd(parcel);
                     FlightStatusWrapper flightStatusWrapper2 = new FlightStatusWrapper(markerDelegate);
                     MapsActivity mapsActivity = ((MapsActivityObserver) this.target).activity;
-                    int staticState = MapsActivity.ZERO_VALUE;
                     // Airports, placeholders and markers without a key are dropped, and the reply
                     // still reports success.
                     if (flightStatusWrapper2.tag() instanceof Airport || flightStatusWrapper2.tag() instanceof PlaceholderItem) {
@@ -501,7 +500,6 @@ public final class MapsCallbackStub extends zzb {
                     CameraIdleHolder cameraIdleHolder = (CameraIdleHolder) this.target;
                     MapsActivity mapsActivity3 = (MapsActivity) cameraIdleHolder.first;
                     ActionWrapper actionWrapper2 = (ActionWrapper) cameraIdleHolder.second;
-                    int staticState = MapsActivity.ZERO_VALUE;
                     mapsActivity3.getPrefStore().getZoom();
                     CameraPosition cameraPosition = actionWrapper2.getCameraPosition();
                     cameraPosition.getClass();
@@ -534,7 +532,7 @@ public final class MapsCallbackStub extends zzb {
                     mapsActivity3.setViewVisible(R.id.clear_selection, !mapsActivity3.getPrefStore().isZoomedIn());
                     mapsActivity3.getPrefStore().getZoom();
                     // Hint about routes at most every ten seconds while zoomed out
-                    if (!mapsActivity3.getPrefStore().isZoomedIn() && MapsActivity.currentTime() / 1000L > mapsActivity3.timestamp + 10L) {
+                    if (!mapsActivity3.getPrefStore().isZoomedIn() && MapsActivity.currentTime() / 1000L > mapsActivity3.lastZoomHintTime + 10L) {
                         Toast toast = mapsActivity3.currentToast;
                         if (toast != null) {
                             toast.cancel();
@@ -553,20 +551,20 @@ public final class MapsCallbackStub extends zzb {
                         makeText.show();
                         // The timestamp is reset only when a hint is shown, so the interval counts
                         // from the last hint.
-                        mapsActivity3.timestamp = MapsActivity.currentTime() / 1000L;
+                        mapsActivity3.lastZoomHintTime = MapsActivity.currentTime() / 1000L;
                     }
                     // The marker controllers refresh after the camera data is saved. Each may be
                     // null and is then skipped.
                     mapsActivity3.searchPending = false;
-                    MarkerController markerController6 = mapsActivity3.airTrafficCache;
+                    MarkerController markerController6 = mapsActivity3.airportMarkers;
                     if (markerController6 != null) {
                         markerController6.updateMarkers();
                     }
-                    MarkerController markerController7 = mapsActivity3.airportCache;
+                    MarkerController markerController7 = mapsActivity3.portMarkers;
                     if (markerController7 != null) {
                         markerController7.updateMarkers();
                     }
-                    MarkerController markerController8 = mapsActivity3.markerController;
+                    MarkerController markerController8 = mapsActivity3.shipMarkers;
                     if (markerController8 != null) {
                         markerController8.updateMarkers();
                     }

@@ -62,7 +62,7 @@ public final class MapsHolder implements Callback {
         switch (kind) {
             case 5:
                 first = activity.planeTracker;
-                second = activity.markerController;
+                second = activity.shipMarkers;
                 third = activity.getLayoutInflater().inflate(R.layout.info_window, null);
                 break;
             case 7:

@@ -201,7 +201,7 @@ public final class SearchController {
       new Handler(laterLooper).postDelayed(new MapUpdateTask(this, flight, 1), 5000L);
     }
 
-    activity.pauseCounter++;
+    activity.selectionsSincePause++;
     FlightLoader loader = activity.adsManager;
 
     if (loader != null) {

@@ -59,7 +59,7 @@ public final class ShipRefreshTask implements Runnable, Callback {
         MapsActivity activity = (MapsActivity) holder.third;
         activity.runOnUiThread(() -> {
             activity.updateShipList(ships);
-            MarkerController controller = activity.markerController;
+            MarkerController controller = activity.shipMarkers;
             if (controller != null) {
                 controller.updateMarkers();
             }

@@ -169,7 +169,6 @@ import unnamed.ViewUtils;
 import unnamed.WindowInsetsBuilder;
 
 public class MapsActivity extends HostActivity implements MapReadyCallback, MapOverlay, NavigationListener {
-    public static final int ZERO_VALUE = 0;
 
     public PagerDotsController mapPagerMgr;
     public PagerDotsController shipPagerMgr;
@@ -183,12 +182,12 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public Navigator navigator;
     public FlightLoader adsManager;
     public PlaneMapManager planeTracker;
-    public MarkerController markerController;
+    public MarkerController shipMarkers;
     public zzcg locationClient;
     public ActionWrapper database;
     public VariantHolder aircraftIndex;
-    public MarkerController airTrafficCache;
-    public MarkerController airportCache;
+    public MarkerController airportMarkers;
+    public MarkerController portMarkers;
     public ShipPathAnimator bannerLoader;
     public int launchCounter;
     public MapsHolder planeRefreshTask;
@@ -201,11 +200,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public Toast currentToast;
     public int locationRetries;
     public boolean firstStart;
-    public int pauseCounter;
+    public int selectionsSincePause;
     public FavoriteManager favoriteMgr;
     public PlaceholderStore portDb = new PlaceholderStore();
     public FavoritesRepository favoritesRepository;
-    public long timestamp;
+    public long lastZoomHintTime;
     public RegisteredLauncher settingsLauncher;
     public boolean useLongDelay;
     public Long lastLocationTime;
@@ -217,7 +216,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      */
     public final SafeLazy lazyPlaneOverlay = new SafeLazy(new LazyInitializer(this, 4));
     public final SafeLazy lazyShipOverlay = new SafeLazy(new LazyInitializer(this, 5));
-    public final SafeLazy lazyFlightData = new SafeLazy(new LazyInitializer(this, 6));
+    public final SafeLazy lazyCountryResolver = new SafeLazy(new LazyInitializer(this, 6));
     public boolean isPortrait = true;
     public final SafeLazy lazyNetworkMonitor = new SafeLazy(new LazyInitializer(this, 7));
     public final SafeLazy lazySearchController = new SafeLazy(new LazyInitializer(this, 0));
@@ -281,11 +280,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         systemService.getClass();
         InputMethodManager manager = (InputMethodManager) systemService;
         if (currentFocus != null) {
-            manager.hideSoftInputFromWindow(currentFocus.getWindowToken(), ZERO_VALUE);
+            manager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
 
         if (currentFocus != null) {
-            manager.showSoftInput(currentFocus, ZERO_VALUE);
+            manager.showSoftInput(currentFocus, 0);
         }
 
         Objects.toString(search.lastQuery);
@@ -384,7 +383,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      */
     public final boolean isDataReady() {
         if (!ParcelReader.isActive(planeTracker)) {
-            MarkerController controller = markerController;
+            MarkerController controller = shipMarkers;
             if (controller == null || !controller.hasSelection()) {
                 return false;
             }
@@ -589,12 +588,12 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * Reuses cached ship photos. Otherwise a search runs only for names of 9 or more characters.
      */
     public final void loadShipPhotos() {
-        MarkerController controller = markerController;
+        MarkerController controller = shipMarkers;
         if (controller == null || !controller.hasSelection()) {
             return;
         }
 
-        MarkerController controller2 = markerController;
+        MarkerController controller2 = shipMarkers;
         if (controller2 == null) {
             return;
         }
@@ -719,12 +718,12 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * The result is discarded if the selected ship changed while the request was in flight.
      */
     public final void setShipPhotos(String s, MapsHolder photos) {
-        MarkerController controller = markerController;
+        MarkerController controller = shipMarkers;
         if (controller == null || !controller.hasSelection()) {
             return;
         }
 
-        MarkerController controller2 = markerController;
+        MarkerController controller2 = shipMarkers;
         if (controller2 == null) {
             return;
         }
@@ -858,7 +857,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
     public final void centerOnUser(View v) {
         v.getClass();
-        clearSelectionState();
+        vibrate();
 
         if (hasLocationPermission()) {
             AppPreferences prefs = getPrefStore();
@@ -880,7 +879,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
 
-        MarkerController controller = markerController;
+        MarkerController controller = shipMarkers;
         if (controller != null) {
             HashMap markers = controller.markers;
             for (Object element : list) {
@@ -893,7 +892,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         String shipStr = getResources().getString(R.string.ships);
         shipStr.getClass();
 
-        MarkerController controller2 = markerController;
+        MarkerController controller2 = shipMarkers;
         if (controller2 != null) {
             int count = controller2.markers.size();
             MenuItem shipsItem = getNavigationView().getMenu().findItem(R.id.nav_ships);
@@ -908,7 +907,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         refreshPlanes();
     }
 
-    public final void clearSelectionState() {
+    public final void vibrate() {
         getPrefStore().vibrate();
     }
 
@@ -932,7 +931,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      */
     public final void favoriteAdd(View v) {
         ParcelReader.isActive(planeTracker);
-        clearSelectionState();
+        vibrate();
 
         if (!ParcelReader.isActive(planeTracker)) {
             return;
@@ -956,7 +955,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                 if (!favs.contains(fav)) {
                     favs.selectedIndex = 0;
                     favList.add(0, fav);
-                    ((MapsActivity) favs.activity).clearSelectionState();
+                    ((MapsActivity) favs.activity).vibrate();
                     ((ListView) favs.listView).smoothScrollToPosition(0);
                     favs.refresh();
                     ((AppPreferences) favs.prefs).saveFavorites(favList);
@@ -994,7 +993,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
 
-        ((MapsActivity) favs.activity).clearSelectionState();
+        ((MapsActivity) favs.activity).vibrate();
 
         Integer i2 = (Integer) favs.selectedIndex;
         i2.getClass();
@@ -1013,14 +1012,14 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     }
 
     public final void favoriteEdit(View v) {
-        clearSelectionState();
+        vibrate();
         MapSearchBackHandler favState = getFavoriteState();
         favState.showingFlightList = 2;
         favState.activity.getFavoriteMgr().refresh();
     }
 
     public final void favoriteGo(View v) {
-        clearSelectionState();
+        vibrate();
 
         if (((ArrayList) getFavoriteMgr().items).isEmpty()) {
             Toast toast = Toast.makeText(this, R.string.no_favorites, Toast.LENGTH_LONG);
@@ -1052,7 +1051,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
 
-        ((MapsActivity) favs.activity).clearSelectionState();
+        ((MapsActivity) favs.activity).vibrate();
 
         Integer idx = (Integer) favs.selectedIndex;
         idx.getClass();
@@ -1077,7 +1076,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
 
-        ((MapsActivity) favs.activity).clearSelectionState();
+        ((MapsActivity) favs.activity).vibrate();
 
         Integer i1 = (Integer) favs.selectedIndex;
         i1.getClass();
@@ -1160,7 +1159,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         shipPager.reset();
 
         if (isMapReady()) {
-            MarkerController controller = markerController;
+            MarkerController controller = shipMarkers;
             if (controller != null) {
                 String key = (String) controller.selectedKey;
                 Ship item;
@@ -1437,14 +1436,14 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         }
         planeTracker = null;
 
-        MarkerController airMc = airTrafficCache;
+        MarkerController airMc = airportMarkers;
         if (airMc != null) {
             airMc.markers.clear();
             airMc.overlays.clear();
             airMc.markers.size();
         }
 
-        MarkerController portMc = airportCache;
+        MarkerController portMc = portMarkers;
         if (portMc != null) {
             HashMap markers = portMc.markers;
             markers.clear();
@@ -1452,12 +1451,12 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             markers.size();
         }
 
-        MarkerController shipMc = markerController;
+        MarkerController shipMc = shipMarkers;
         if (shipMc != null) {
             shipMc.overlays.clear();
             shipMc.markers.clear();
         }
-        markerController = null;
+        shipMarkers = null;
         adsManager = null;
 
         ActionWrapper map = googleMap;
@@ -1530,7 +1529,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             getSearchController().reset();
         }
 
-        pauseCounter = 0;
+        selectionsSincePause = 0;
 
         FlightInfoPanel panel = (FlightInfoPanel) lazyPlaneOverlay.getValue();
         if (panel != null) {
@@ -1734,7 +1733,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             tracker.clearSelection();
         }
 
-        MarkerController shipController = markerController;
+        MarkerController shipController = shipMarkers;
         if (shipController != null) {
             shipController.clearSelection();
         }
@@ -1874,9 +1873,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             }
         }
 
-        MarkerController controller = markerController;
+        MarkerController controller = shipMarkers;
         if (controller != null && controller.hasSelection()) {
-            MarkerController controller2 = markerController;
+            MarkerController controller2 = shipMarkers;
             if (controller2 != null) {
                 controller2.clearSelection();
             }
@@ -1906,7 +1905,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public final void viewMore(View v) {
         MapSearchBackHandler favState = getFavoriteState();
         MapsActivity activity = favState.activity;
-        activity.clearSelectionState();
+        activity.vibrate();
         favState.pendingClose = true;
         favState.setSearchPanelExpanded(true);
 
@@ -2046,9 +2045,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         // Trackers must exist before the click and load callbacks below are registered and before
         // the overlays are bound to them.
         planeTracker = new PlaneMapManager(this, map, getSearchController());
-        markerController = new MarkerController(this, map, 2);
-        airTrafficCache = new MarkerController(this, map, 0);
-        airportCache = new MarkerController(this, map, 1);
+        shipMarkers = new MarkerController(this, map, 2);
+        airportMarkers = new MarkerController(this, map, 0);
+        portMarkers = new MarkerController(this, map, 1);
 
         MapsHolder clicks = new MapsHolder(this, 5);
         try {
@@ -2080,7 +2079,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         new CodeTable(overlay.activity);
 
         ShipOverlay shipOverlay = (ShipOverlay) lazyShipOverlay.getValue();
-        MarkerController controller = markerController;
+        MarkerController controller = shipMarkers;
         controller.getClass();
         shipOverlay.getClass();
         shipOverlay.controller = controller;

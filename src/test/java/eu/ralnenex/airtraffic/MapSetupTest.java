@@ -53,7 +53,7 @@ public class MapSetupTest {
         assertTrue(map.uiSetting(4) && map.uiSetting(5));
         assertTrue(map.callbackErrors().isEmpty());
         assertNotNull(activity.planeTracker);
-        assertFalse(activity.airTrafficCache.hasSelection() || activity.airportCache.hasSelection());
+        assertFalse(activity.airportMarkers.hasSelection() || activity.portMarkers.hasSelection());
         screen.pause().stop().destroy();
     }
 

@@ -82,7 +82,7 @@ public class RatePromptAndAdsTest {
         for (int i = 0; i < 3; i++) {
             MapsScreen.map().clickMarker(planes.get(i));
         }
-        assertEquals(3, maps.pauseCounter);
+        assertEquals(3, maps.selectionsSincePause);
         assertNull(maps.adsManager);
 
         MapsScreen.map().clickMarker(planes.get(3));

@@ -83,7 +83,7 @@ public class SelectPlaneTest {
         assertEquals(PLANE, activity.planeTracker.selectedKey);
         assertEquals(10.0F, map.marker(PLANE).zIndex, 0.0F);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.getDrawer().getDrawerLockMode(GravityCompat.START));
-        assertEquals(1, activity.pauseCounter);
+        assertEquals(1, activity.selectionsSincePause);
         assertTrue(activity.findViewById(R.id.panel_summary).isShown());
         assertEquals("BA303", text(R.id.flight_title));
         assertTrue(activity.findViewById(R.id.flight_title).getWidth() > 0);

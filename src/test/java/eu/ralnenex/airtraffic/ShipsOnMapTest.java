@@ -58,7 +58,7 @@ public class ShipsOnMapTest {
         double farLongitude = (view.northeast.longitude - view.southwest.longitude) * 0.75;
         int inView = 0;
         int far = 0;
-        for (Object value : activity.markerController.markers.values()) {
+        for (Object value : activity.shipMarkers.markers.values()) {
             Ship ship = (Ship) value;
             if (view.contains(new LatLng(ship.latitude, ship.longitude))) {
                 assertTrue(ship.name, shipMarker(ship.name) != null);
@@ -71,7 +71,7 @@ public class ShipsOnMapTest {
         assertTrue(inView > 0 && far > 0);
 
         long fleet = Files.readAllLines(Paths.get(TrafficServer.FLEET)).stream().filter(line -> line.startsWith("ship ")).count();
-        assertEquals(fleet, activity.markerController.markers.size());
+        assertEquals(fleet, activity.shipMarkers.markers.size());
         assertEquals(fleet + " " + activity.getString(R.string.ships),
                 activity.getNavigationView().getMenu().findItem(2131231161).getTitle().toString());
     }
@@ -87,14 +87,14 @@ public class ShipsOnMapTest {
     public void tappingAShipShowsItsPanelAndTappingItAgainHidesIt() {
         Object plainIcon = shipMarker("211234560").iconObject();
         MapsScreen.map().clickMarker("211234560");
-        assertEquals("211234560", activity.markerController.selectedKey);
+        assertEquals("211234560", activity.shipMarkers.selectedKey);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ship_panel).getVisibility());
         assertEquals("NORDIC STAR", ((TextView) activity.findViewById(R.id.ft_number)).getText().toString());
         assertNotSame(plainIcon, shipMarker("211234560").iconObject());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.getDrawer().getDrawerLockMode(GravityCompat.START));
 
         MapsScreen.map().clickMarker("211234560");
-        assertNull(activity.markerController.selectedKey);
+        assertNull(activity.shipMarkers.selectedKey);
         assertEquals(View.GONE, activity.findViewById(R.id.ship_panel).getVisibility());
         assertSame(plainIcon, shipMarker("211234560").iconObject());
         assertFalse(activity.getDrawer().getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
