@@ -18,27 +18,18 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityNodeData
-import androidx.core.view.accessibility.AccessibilityNodeProviderCompat as NodeProviderBridge
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as ItemLayoutManager
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 
 import com.google.android.gms.internal.maps.zza
 import com.google.android.gms.internal.maps.zzc
 
 import com.google.gson.internal.`$Gson$Types` as TypeUtils
-import com.google.gson.internal.LinkedTreeMap as InsertionOrderedTreeMap
+import com.google.gson.internal.LinkedTreeMap
 
 import eu.ralnenex.airtraffic.RateActivity
-
-import unnamed.FlagsResource as StreamBuffer
-import unnamed.FlightInfoPanel as AircraftInfoPanel
-import unnamed.ProjectionDelegateStub as ProjectionDelegate
-import unnamed.ProjectionDelegateStub as ProjectionDelegateProxy
-import unnamed.ShipPathAnimator as TrackPlayback
-import unnamed.StringUtils
-import unnamed.StringUtils as PrefixMatcher
-import unnamed.UserRegistrar as ServerTimeSync
 
 import java.io.InputStream
 import java.lang.reflect.Constructor
@@ -85,7 +76,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
 
     /**
      * Kind 9 stores the shared empty list and kind 10 a main-looper handler. Every other kind gets
-     * a NodeProviderBridge wrapping this instance.
+     * a AccessibilityNodeProviderCompat wrapping this instance.
      */
     constructor(kind: Int) : super() {
         this.kind = kind
@@ -94,7 +85,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
             // A handler from createAsync posts asynchronous messages, which sync barriers do not
             // hold back.
             10 -> Handler.createAsync(Looper.getMainLooper())
-            else -> NodeProviderBridge(this)
+            else -> AccessibilityNodeProviderCompat(this)
         }
     }
 
@@ -103,7 +94,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
         this.target = target
     }
 
-    constructor(delegate: ProjectionDelegate) : super() {
+    constructor(delegate: ProjectionDelegateStub) : super() {
         kind = 7
         ArgumentChecker.checkNotNull(delegate)
         target = delegate
@@ -111,7 +102,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
 
     constructor(stream: InputStream) : super() {
         kind = 19
-        target = StreamBuffer(stream, 0)
+        target = FlagsResource(stream, 0)
     }
 
     constructor(view: TextView) : super() {
@@ -154,7 +145,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
     }
 
     override fun syncState() {
-        val track = target as TrackPlayback
+        val track = target as ShipPathAnimator
         track.fixes.size
         // The old end becomes the new start before advancing, so each segment begins where the
         // last one ended.
@@ -199,7 +190,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
     override fun showProgress() {
         when (kind) {
             21 -> {
-                val panel = target as AircraftInfoPanel
+                val panel = target as FlightInfoPanel
                 // Visibility 0 is View.VISIBLE. The model view is shown only while the logo view
                 // is not visible.
                 if (panel.airlineLogoView.visibility != 0) {
@@ -211,11 +202,11 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
     }
 
     override fun getScrollOffset(): Int {
-        return (target as ItemLayoutManager).getPaddingLeft()
+        return (target as LayoutManager).getPaddingLeft()
     }
 
     override fun getScrollRange(): Int {
-        val layoutManager = target as ItemLayoutManager
+        val layoutManager = target as LayoutManager
         // This is an end coordinate, not a length. For example, width 1080 and right padding 16
         // give 1064.
         return layoutManager.width - layoutManager.getPaddingRight()
@@ -233,7 +224,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
     }
 
     override fun getChildAt(index: Int): View {
-        return (target as ItemLayoutManager).getChildAt(index)!!
+        return (target as LayoutManager).getChildAt(index)!!
     }
 
     /**
@@ -262,7 +253,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
                 null
             }
             if (number != null) {
-                val timeSync = target as ServerTimeSync
+                val timeSync = target as UserRegistrar
                 val i = number.toInt() - ParcelReader.currentTimeSeconds()
                 timeSync.host.getPrefStore().editor.putInt("timeshift", i).apply()
             }
@@ -270,11 +261,11 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
         }
     }
 
-    fun getItemAt(index: Int): AccessibilityNodeData? {
+    fun getItemAt(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun getItemAtOrNull(index: Int): AccessibilityNodeData? {
+    fun getItemAtOrNull(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -357,7 +348,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
                 // Case 18 applies only to raw map types or maps whose first type argument is
                 // String. For example, Map<String, Int> takes case 18 while Map<Int, String> falls
                 // through to LinkedHashMap.
-                if (rawType.isAssignableFrom(InsertionOrderedTreeMap::class.java)) {
+                if (rawType.isAssignableFrom(LinkedTreeMap::class.java)) {
                     val parameterized = genericType as? ParameterizedType
                     if (parameterized == null) {
                         mapped18 = true
@@ -397,7 +388,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
 
     fun readPosition(): VisibleArea? {
         try {
-            val stub: zza = target as ProjectionDelegateProxy
+            val stub: zza = target as ProjectionDelegateStub
             // Transaction code 3 is sent. The reply parcel is recycled after the region is read,
             // and on RemoteException the error is reported and null returned.
             val parcel: Parcel = stub.zzJ(3, stub.zza())
@@ -447,23 +438,23 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
                 // "JP".
                 val prefix = r.substring(0, 4)
                 when (parseInt) {
-                    2 -> return if (PrefixMatcher.startsWith(r, "02-3", false)) "JP" else "U2"
-                    8 -> return if (PrefixMatcher.startsWith(r, "08-1", false)) "JP" else "U2"
+                    2 -> return if (StringUtils.startsWith(r, "02-3", false)) "JP" else "U2"
+                    8 -> return if (StringUtils.startsWith(r, "08-1", false)) "JP" else "U2"
                     14 -> return "U1"
-                    15 -> return if (PrefixMatcher.startsWith(r, "15-0", false)) "TR" else "U2"
-                    16 -> return if (PrefixMatcher.startsWith(r, "16-0", false)) "TR" else "U2"
+                    15 -> return if (StringUtils.startsWith(r, "15-0", false)) "TR" else "U2"
+                    16 -> return if (StringUtils.startsWith(r, "16-0", false)) "TR" else "U2"
                     18 -> return when {
                         prefix == "18-0" -> "TR"
                         prefix == "18-1" -> "JP"
                         else -> "U2"
                     }
-                    21 -> return if (PrefixMatcher.startsWith(r, "21-0", false)) "TR" else "U2"
+                    21 -> return if (StringUtils.startsWith(r, "21-0", false)) "TR" else "U2"
                     35 -> return "SE"
-                    61 -> return if (PrefixMatcher.startsWith(r, "61-2", false)) "TR" else "U2"
+                    61 -> return if (StringUtils.startsWith(r, "61-2", false)) "TR" else "U2"
                     // Length decides this case. "63-1234" (7 characters) gives "U2", while
                     // "63-12345" gives "TR".
                     63 -> return if (r.length <= 7) "U2" else "TR"
-                    70 -> return if (PrefixMatcher.startsWith(r, "70-0", false)) "TR" else "U2"
+                    70 -> return if (StringUtils.startsWith(r, "70-0", false)) "TR" else "U2"
                     71 -> return "TR"
                     73, 75, 76 -> return "U2"
                     78 -> return "JP"

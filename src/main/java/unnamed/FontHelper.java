@@ -43,10 +43,10 @@ public final class FontHelper implements MapKey, ScrollListener, ScrollCallback,
     public final int kind;
 
     // Singletons for different behavior kinds
-    public static final FontHelper KIND_ONE = new FontHelper(1);
+    public static final FontHelper LIST_SUMMARY_PROVIDER = new FontHelper(1);
     public static final FontHelper KIND_TWO = new FontHelper(2);
     public static final FontHelper KIND_THREE = new FontHelper(3);
-    public static final FontHelper KIND_FOUR = new FontHelper(4);
+    public static final FontHelper UNINITIALIZED = new FontHelper(4);
     public static final FontHelper KIND_FIVE = new FontHelper(5);
     public static final FontHelper KIND_TWENTY_SEVEN = new FontHelper(27);
     public static final FontHelper KIND_TWENTY_EIGHT = new FontHelper(28);

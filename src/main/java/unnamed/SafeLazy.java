@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Computes the value once under a lock; KIND_FOUR marks a value not yet computed.
+ * Computes the value once under a lock; UNINITIALIZED marks a value not yet computed.
  */
 public final class SafeLazy implements LazyValue, Serializable {
 
@@ -13,7 +13,7 @@ public final class SafeLazy implements LazyValue, Serializable {
 
    public SafeLazy(Initializer initializer) {
       this.initializer = initializer;
-      this._value = FontHelper.KIND_FOUR;
+      this._value = FontHelper.UNINITIALIZED;
       this.lock = this;
    }
 
@@ -21,13 +21,13 @@ public final class SafeLazy implements LazyValue, Serializable {
    public final Object getValue() {
       Object value = this._value;
       // The volatile read comes first, so calls after initialization skip the lock.
-      if (value != FontHelper.KIND_FOUR) {
+      if (value != FontHelper.UNINITIALIZED) {
          return value;
       } else {
          Object lock = this.lock;
          synchronized(lock) {
             value = this._value;
-            if (value == FontHelper.KIND_FOUR) {
+            if (value == FontHelper.UNINITIALIZED) {
                Initializer initializer = this.initializer;
                // If invoke throws, the sentinel and initializer remain and the next call retries.
                value = initializer.invoke();
@@ -44,6 +44,6 @@ public final class SafeLazy implements LazyValue, Serializable {
    @Override
    public final String toString() {
       // Does not trigger initialization.
-      return this._value != FontHelper.KIND_FOUR ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+      return this._value != FontHelper.UNINITIALIZED ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
    }
 }

@@ -69,7 +69,7 @@ public class SettingsRateEnlargeScreensTest {
         unit.setEntries(new CharSequence[] {"Metric", "Imperial"});
         unit.setEntryValues(new CharSequence[] {"0", "1"});
         unit.setValue("1");
-        assertEquals("Imperial", FontHelper.KIND_ONE.provideSummary(unit).toString());
+        assertEquals("Imperial", FontHelper.LIST_SUMMARY_PROVIDER.provideSummary(unit).toString());
     }
 
     @Test
