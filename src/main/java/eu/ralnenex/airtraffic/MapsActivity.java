@@ -951,14 +951,14 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             if (fav != null) {
                 fav.toString();
                 FavoriteManager favs = getFavoriteMgr();
-                ArrayList favList = (ArrayList) favs.items;
+                ArrayList favList = favs.items;
                 if (!favs.contains(fav)) {
                     favs.selectedIndex = 0;
                     favList.add(0, fav);
-                    ((MapsActivity) favs.activity).vibrate();
-                    ((ListView) favs.listView).smoothScrollToPosition(0);
+                    favs.activity.vibrate();
+                    favs.listView.smoothScrollToPosition(0);
                     favs.refresh();
-                    ((AppPreferences) favs.prefs).saveFavorites(favList);
+                    favs.prefs.saveFavorites(favList);
                 }
                 getFavoriteState().hideSearchPanel();
 
@@ -981,9 +981,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      */
     public final void favoriteDown(View v) {
         FavoriteManager favs = getFavoriteMgr();
-        ArrayList list = (ArrayList) favs.items;
+        ArrayList list = favs.items;
 
-        Integer currentIndex = (Integer) favs.selectedIndex;
+        Integer currentIndex = favs.selectedIndex;
         if (currentIndex == null) {
             return;
         }
@@ -993,22 +993,22 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
 
-        ((MapsActivity) favs.activity).vibrate();
+        favs.activity.vibrate();
 
-        Integer i2 = (Integer) favs.selectedIndex;
+        Integer i2 = favs.selectedIndex;
         i2.getClass();
         int from = i2;
-        Integer i3 = (Integer) favs.selectedIndex;
+        Integer i3 = favs.selectedIndex;
         i3.getClass();
         Collections.swap(list, from, i3.intValue() + 1);
 
-        Integer newIdx = (Integer) favs.selectedIndex;
+        Integer newIdx = favs.selectedIndex;
         newIdx.getClass();
         favs.selectedIndex = newIdx.intValue() + 1;
 
         favs.refresh();
 
-        ((AppPreferences) favs.prefs).saveFavorites(list);
+        favs.prefs.saveFavorites(list);
     }
 
     public final void favoriteEdit(View v) {
@@ -1044,16 +1044,16 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
     public final void favoriteRemove(View v) {
         FavoriteManager favs = getFavoriteMgr();
-        ArrayList items = (ArrayList) favs.items;
+        ArrayList items = favs.items;
 
         // The selection is cleared after removal so it cannot point past the shortened list.
-        if ((Integer) favs.selectedIndex == null) {
+        if (favs.selectedIndex == null) {
             return;
         }
 
-        ((MapsActivity) favs.activity).vibrate();
+        favs.activity.vibrate();
 
-        Integer idx = (Integer) favs.selectedIndex;
+        Integer idx = favs.selectedIndex;
         idx.getClass();
         items.remove(idx.intValue());
 
@@ -1061,7 +1061,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         favs.refresh();
 
-        ((AppPreferences) favs.prefs).saveFavorites(items);
+        favs.prefs.saveFavorites(items);
     }
 
     /**
@@ -1069,29 +1069,29 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      */
     public final void favoriteUp(View v) {
         FavoriteManager favs = getFavoriteMgr();
-        ArrayList items = (ArrayList) favs.items;
+        ArrayList items = favs.items;
 
-        Integer selected = (Integer) favs.selectedIndex;
+        Integer selected = favs.selectedIndex;
         if (selected == null || selected.intValue() == 0) {
             return;
         }
 
-        ((MapsActivity) favs.activity).vibrate();
+        favs.activity.vibrate();
 
-        Integer i1 = (Integer) favs.selectedIndex;
+        Integer i1 = favs.selectedIndex;
         i1.getClass();
         int from = i1;
-        Integer i3 = (Integer) favs.selectedIndex;
+        Integer i3 = favs.selectedIndex;
         i3.getClass();
         Collections.swap(items, from, i3.intValue() - 1);
 
-        Integer i5 = (Integer) favs.selectedIndex;
+        Integer i5 = favs.selectedIndex;
         i5.getClass();
         favs.selectedIndex = i5.intValue() - 1;
 
         favs.refresh();
 
-        ((AppPreferences) favs.prefs).saveFavorites(items);
+        favs.prefs.saveFavorites(items);
     }
 
     public final void menu(View v) {
