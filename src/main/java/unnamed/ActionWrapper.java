@@ -404,7 +404,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         return true;
     }
 
-    public FlightStatusWrapper addMarker(final MarkerSpec markerSpec) {
+    public MapMarker addMarker(final MarkerSpec markerSpec) {
         try {
             final MapDelegate mapDelegate = (MapDelegate) this.target;
             final Parcel zza = mapDelegate.zza();
@@ -417,7 +417,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                 if (markerSpec.markerType == 1) {
                     return new ExtendedMarker(zzb);
                 }
-                return new FlightStatusWrapper(zzb);
+                return new MapMarker(zzb);
             }
             return null;
         }
@@ -477,7 +477,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                 handler.removeCallbacksAndMessages(null);
             }
         }
-        final FlightStatusWrapper g = ((PlaneMapManager) this.target).getMarker(a);
+        final MapMarker g = ((PlaneMapManager) this.target).getMarker(a);
         // With no map marker for this id, nothing is stored and no animation starts.
         if (g != null) {
             final AircraftMarker aircraftMarker2 = new AircraftMarker(aircraftSighting, g);
@@ -595,7 +595,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             return;
         }
         if (editTextWatcher.initCallback != null) {
-            final FontRequestRegistry registry = FontRequestRegistry.getInstance();
+            final EmojiRegistry registry = EmojiRegistry.getInstance();
             final InitCallback initCallback = editTextWatcher.initCallback;
             registry.getClass();
             ArgumentChecker.checkNotNull(initCallback, "initCallback cannot be null");
@@ -613,7 +613,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         // Enabling re-applies the current load state at once rather than waiting for the next
         // change.
         if (k) {
-            EditTextWatcher.update(editTextWatcher.editText, FontRequestRegistry.getInstance().getLoadState());
+            EditTextWatcher.update(editTextWatcher.editText, EmojiRegistry.getInstance().getLoadState());
         }
     }
 

@@ -6,10 +6,10 @@ import android.os.Looper;
 /** A plane's marker with the handler that drives its movement animation. */
 public final class AircraftMarker {
     public final AircraftSighting sighting;
-    public final FlightStatusWrapper marker;
+    public final MapMarker marker;
     public final Handler handler;
 
-    public AircraftMarker(AircraftSighting sighting, FlightStatusWrapper marker) {
+    public AircraftMarker(AircraftSighting sighting, MapMarker marker) {
         this.sighting = sighting;
         this.marker = marker;
         this.handler = new Handler(Looper.getMainLooper());

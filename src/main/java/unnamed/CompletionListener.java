@@ -16,7 +16,7 @@ public final class CompletionListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(LocationResult task) {
+    public void onComplete(AsyncResult task) {
         if (!task.isSuccessful()) {
             return;
         }

@@ -47,7 +47,7 @@ public final class ConsentBuilder implements Callback, zzj.OnConsentInfoUpdateSu
     public void onConsentInfoUpdateSuccess() {
         MapsHolder holder = (MapsHolder) target;
         MapsActivity activity = (MapsActivity) holder.second;
-        FlightLoader ads = activity.adsManager;
+        AdsManager ads = activity.adsManager;
         if (ads == null) {
             return;
         }

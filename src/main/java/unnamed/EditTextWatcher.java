@@ -19,7 +19,7 @@ public final class EditTextWatcher implements TextWatcher {
 
     /** Lays the text out again once the registry has loaded. */
     public static void update(EditText editText, int loadState) {
-        if (loadState == FontRequestRegistry.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
+        if (loadState == EmojiRegistry.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
             editText.requestLayout();
         }
     }
@@ -31,7 +31,7 @@ public final class EditTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (enabled && !editText.isInEditMode() && before != count) {
-            update(editText, FontRequestRegistry.getInstance().getLoadState());
+            update(editText, EmojiRegistry.getInstance().getLoadState());
         }
     }
 

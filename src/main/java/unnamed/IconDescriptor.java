@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 /** A marker icon (the BitmapDescriptor role): the bitmap, wrapped as the handle the map service takes. */
 public final class IconDescriptor {
-    public final InfoWindowContent handle;
+    public final ObjectWrapper handle;
 
     public IconDescriptor(Bitmap bitmap) {
-        this.handle = new InfoWindowContent(bitmap);
+        this.handle = new ObjectWrapper(bitmap);
     }
 }

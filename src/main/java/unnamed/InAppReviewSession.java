@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** The app's session with the Play Store's review service; reviewService is null without one. */
 public final class InAppReviewSession {
-    public static final InstallCallbackTask LOGGER = new InstallCallbackTask("ReviewService", 0);
+    public static final PlayCoreLogger LOGGER = new PlayCoreLogger("ReviewService", 0);
 
     public final String packageName;
     public final ReviewService reviewService;

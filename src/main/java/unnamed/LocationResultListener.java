@@ -12,7 +12,7 @@ public final class LocationResultListener {
         this.listener = listener;
     }
 
-    public final void dispatch(LocationResult task) {
+    public final void dispatch(AsyncResult task) {
         executor.execute(() -> listener.onComplete(task));
     }
 }

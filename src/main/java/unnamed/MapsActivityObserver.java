@@ -66,7 +66,7 @@ public final class MapsActivityObserver implements InsetsListener,
 			Intent intent = new Intent(activity, activity.getClass());
 			activity.startActivity(intent);
 		}
-		final FlightLoader adsManager = activity.adsManager;
+		final AdsManager adsManager = activity.adsManager;
 		if (adsManager != null) {
 			AppPreferences prefStore = adsManager.prefStore;
 			// Volume is reapplied from preferences, default 0.7, and ads reloaded, only after ads
@@ -88,7 +88,7 @@ public final class MapsActivityObserver implements InsetsListener,
 				// skipped.
 				synchronized (planeTracker.planes) {
 					for (String flightId : (Set<String>) planeTracker.markers.keySet()) {
-						FlightStatusWrapper flightWrapper = (FlightStatusWrapper) planeTracker.markers.get(flightId);
+						MapMarker flightWrapper = (MapMarker) planeTracker.markers.get(flightId);
 						if (flightWrapper == null) {
 							continue;
 						}

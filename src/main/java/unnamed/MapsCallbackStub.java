@@ -95,10 +95,10 @@ public final class MapsCallbackStub extends zzb {
                 if (i == 1) {
                     zzaj markerDelegate = zzai.zzb(parcel.readStrongBinder());
                     zzc.zzd(parcel);
-                    FlightStatusWrapper flightStatusWrapper = new FlightStatusWrapper(markerDelegate);
+                    MapMarker marker = new MapMarker(markerDelegate);
                     CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
                     ((MapsActivity) callbackAdapter.target).vibrate();
-                    FlightLoader flightLoader = ((MapsActivity) callbackAdapter.target).adsManager;
+                    AdsManager flightLoader = ((MapsActivity) callbackAdapter.target).adsManager;
                     if (flightLoader != null) {
                         flightLoader.onMarkerClick();
                     }
@@ -110,11 +110,11 @@ public final class MapsCallbackStub extends zzb {
                     if (!((MapsActivity) callbackAdapter.target).getFavoriteState().showingResults) {
                         // Airports and placeholders only toggle their info window; they never
                         // become the selection.
-                        if (!(flightStatusWrapper.tag() instanceof Airport) && !(flightStatusWrapper.tag() instanceof PlaceholderItem)) {
-                            String key = flightStatusWrapper.key();
+                        if (!(marker.tag() instanceof Airport) && !(marker.tag() instanceof Port)) {
+                            String key = marker.key();
                             // A marker without a key selects nothing.
                             if (key != null) {
-                                boolean isFlightItem = flightStatusWrapper.tag() instanceof Ship;
+                                boolean isFlightItem = marker.tag() instanceof Ship;
                                 MapsActivity mapsActivity = (MapsActivity) callbackAdapter.target;
                                 if (isFlightItem) {
                                     MarkerController markerController = mapsActivity.shipMarkers;
@@ -154,7 +154,7 @@ public final class MapsCallbackStub extends zzb {
                                             if (ship != null) {
                                                 try {
                                                     String id = ship.name;
-                                                    FlightStatusWrapper previousMarker = (FlightStatusWrapper) markerController3.overlays.get(id);
+                                                    MapMarker previousMarker = (MapMarker) markerController3.overlays.get(id);
                                                     if (previousMarker != null) {
                                                         previousMarker.remove();
                                                     }
@@ -262,7 +262,7 @@ public final class MapsCallbackStub extends zzb {
                                             // With a count of 3 the manager is created on this
                                             // click; with 2 it is not.
                                             if (mapsActivity2.adsManager == null && mapsActivity2.selectionsSincePause > 2) {
-                                                FlightLoader newAdsManager = new FlightLoader(mapsActivity2);
+                                                AdsManager newAdsManager = new AdsManager(mapsActivity2);
                                                 mapsActivity2.adsManager = newAdsManager;
                                                 // Consent setup runs only for a manager that is not
                                                 // yet initialized.
@@ -273,7 +273,7 @@ public final class MapsCallbackStub extends zzb {
                                                     settingsBuilder.mode = 1;
                                                     // Every entry of deviceIds is added to the settings
                                                     // ids.
-                                                    for (String deviceId : (List<String>) FlightLoader.deviceIds) {
+                                                    for (String deviceId : (List<String>) AdsManager.deviceIds) {
                                                         ((ArrayList) settingsBuilder.ids).add(deviceId);
                                                     }
                                                     DebugSettings debugSettings = settingsBuilder.build();
@@ -292,7 +292,7 @@ public final class MapsCallbackStub extends zzb {
                                             // Only clicks that found a selected plane reach this
                                             // count.
                                             mapsActivity3.selectionsSincePause++;
-                                            FlightLoader currentAdsManager = mapsActivity3.adsManager;
+                                            AdsManager currentAdsManager = mapsActivity3.adsManager;
                                             if (currentAdsManager != null) {
                                                 // Stats are counted only once the ads manager
                                                 // exists; clicks before that are not added.
@@ -311,9 +311,9 @@ public final class MapsCallbackStub extends zzb {
                             try {
                                 // An open info window is closed and a closed one is opened, so
                                 // repeated clicks toggle it.
-                                infoWindowShown = flightStatusWrapper.delegate.zzH();
+                                infoWindowShown = marker.delegate.zzH();
                                 if (infoWindowShown) {
-                                    flightStatusWrapper.delegate.zzn();
+                                    marker.delegate.zzn();
                                 }
                             } catch (RemoteException e) {
                                 ErrorLogger.log(e);
@@ -322,11 +322,11 @@ public final class MapsCallbackStub extends zzb {
                                 return false;
                             }
                             if (!infoWindowShown) {
-                                flightStatusWrapper.showInfoWindow();
+                                marker.showInfoWindow();
                             }
-                            flightStatusWrapper.tag();
-                            Object tag = flightStatusWrapper.tag();
-                            flightStatusWrapper.key();
+                            marker.tag();
+                            Object tag = marker.tag();
+                            marker.key();
                             Objects.toString(tag);
                         }
                     }
@@ -372,24 +372,24 @@ public final class MapsCallbackStub extends zzb {
                 if (i == 1) {
                     zzaj markerDelegate = zzai.zzb(parcel.readStrongBinder());
                     zzc.zzd(parcel);
-                    FlightStatusWrapper flightStatusWrapper2 = new FlightStatusWrapper(markerDelegate);
+                    MapMarker marker = new MapMarker(markerDelegate);
                     MapsActivity mapsActivity = ((MapsActivityObserver) this.target).activity;
                     // Airports, placeholders and markers without a key are dropped, and the reply
                     // still reports success.
-                    if (flightStatusWrapper2.tag() instanceof Airport || flightStatusWrapper2.tag() instanceof PlaceholderItem) {
-                        flightStatusWrapper2 = null;
+                    if (marker.tag() instanceof Airport || marker.tag() instanceof Port) {
+                        marker = null;
                     }
-                    if (flightStatusWrapper2 != null) {
-                        String key = flightStatusWrapper2.key();
+                    if (marker != null) {
+                        String key = marker.key();
                         if (key == null || key.length() == 0) {
-                            flightStatusWrapper2 = null;
+                            marker = null;
                         }
-                        if (flightStatusWrapper2 != null) {
+                        if (marker != null) {
                             PlaneMapManager planeMapManager6 = mapsActivity.planeTracker;
                             if (planeMapManager6 != null) {
                                 // The key is non-empty here, so the concatenation only turns it
                                 // into a String.
-                                planeMapManager6.selectPlane("" + flightStatusWrapper2.key());
+                                planeMapManager6.selectPlane("" + marker.key());
                             }
                             mapsActivity.viewMore(null);
                             mapsActivity.loadPhotos();
@@ -421,13 +421,13 @@ public final class MapsCallbackStub extends zzb {
                     Object content = null;
                     Object markerTag;
                     try {
-                        markerTag = InfoWindowContent.unwrap(markerDelegate.zzi());
+                        markerTag = ObjectWrapper.unwrap(markerDelegate.zzi());
                     } catch (RemoteException e) {
                         ErrorLogger.log(e);
                         return false;
                     }
                     // Airports and placeholders get empty content.
-                    if (!(markerTag instanceof Airport) && !(markerTag instanceof PlaceholderItem)) {
+                    if (!(markerTag instanceof Airport) && !(markerTag instanceof Port)) {
                         PlaneMapManager planeMapManager7 = (PlaneMapManager) mapsHolder3.first;
                         AircraftSighting plane;
                         if (planeMapManager7 != null) {
@@ -481,17 +481,17 @@ public final class MapsCallbackStub extends zzb {
                         ViewUtils.applyText((TextView) findViewById2, snippet);
                         content = infoView;
                     }
-                    InfoWindowContent infoWindowContent = new InfoWindowContent(content);
+                    ObjectWrapper wrappedView = new ObjectWrapper(content);
                     parcel2.writeNoException();
-                    zzc.zzg(parcel2, infoWindowContent);
+                    zzc.zzg(parcel2, wrappedView);
                     return true;
                 }
                 zzaj markerDelegate2 = zzai.zzb(parcel.readStrongBinder());
                 zzc.zzd(parcel);
                 ArgumentChecker.checkNotNull(markerDelegate2);
-                InfoWindowContent infoWindowContent2 = new InfoWindowContent(null);
+                ObjectWrapper wrappedView = new ObjectWrapper(null);
                 parcel2.writeNoException();
-                zzc.zzg(parcel2, infoWindowContent2);
+                zzc.zzg(parcel2, wrappedView);
                 return true;
             default:
                 if (i == 1) {

@@ -102,7 +102,7 @@ public final class MarkerController implements MapOverlay {
         markerOptions.infoWindowAnchorU = 0.5f;
         markerOptions.infoWindowAnchorV = 0.5f;
         markerOptions.flat = false;
-        final FlightStatusWrapper marker = this.map.addMarker(markerOptions);
+        final MapMarker marker = this.map.addMarker(markerOptions);
         if (marker == null) {
             return;
         }
@@ -135,9 +135,9 @@ public final class MarkerController implements MapOverlay {
             // Errors while redrawing are swallowed, so the key and the panel are still cleared.
             try {
                 final String id = ship.name;
-                final FlightStatusWrapper flightStatusWrapper = (FlightStatusWrapper) this.overlays.get(id);
-                if (flightStatusWrapper != null) {
-                    flightStatusWrapper.remove();
+                final MapMarker marker = (MapMarker) this.overlays.get(id);
+                if (marker != null) {
+                    marker.remove();
                 }
                 this.addMarker(ship, false);
             } catch (Exception ex) {
@@ -180,13 +180,13 @@ public final class MarkerController implements MapOverlay {
                     while (iterator.hasNext()) {
                         final Map.Entry entry = (Map.Entry) iterator.next();
                         final int intValue = ((Number) entry.getKey()).intValue();
-                        final PlaceholderItem port = (PlaceholderItem) entry.getValue();
+                        final Port port = (Port) entry.getValue();
                         if (!bounds.contains(port.position())) {
                             // Keys in this mode are numbers, so this lookup only finds markers
                             // stored under the same boxed Integer keys.
-                            final FlightStatusWrapper flightStatusWrapper = (FlightStatusWrapper) this.overlays.get(intValue);
-                            if (flightStatusWrapper != null) {
-                                flightStatusWrapper.remove();
+                            final MapMarker marker = (MapMarker) this.overlays.get(intValue);
+                            if (marker != null) {
+                                marker.remove();
                             }
                             // Removing through the iterator avoids ConcurrentModificationException
                             // while walking the map.
@@ -207,9 +207,9 @@ public final class MarkerController implements MapOverlay {
                         final String key = (String) entry.getKey();
                         final Airport airport = (Airport) entry.getValue();
                         if (!bounds.contains(new LatLng(airport.latitude, airport.longitude))) {
-                            final FlightStatusWrapper flightStatusWrapper = (FlightStatusWrapper) this.overlays.get(key);
-                            if (flightStatusWrapper != null) {
-                                flightStatusWrapper.remove();
+                            final MapMarker marker = (MapMarker) this.overlays.get(key);
+                            if (marker != null) {
+                                marker.remove();
                             }
                             iterator.remove();
                         }
@@ -231,9 +231,9 @@ public final class MarkerController implements MapOverlay {
                         if (!bounds.contains(new LatLng(namedLocation.latitude, namedLocation.longitude))) {
                             // the selected item keeps its marker even off screen
                             if (!ParcelReader.equalsNullable(key, (String) this.selectedKey)) {
-                                final FlightStatusWrapper flightStatusWrapper = (FlightStatusWrapper) this.overlays.get(key);
-                                if (flightStatusWrapper != null) {
-                                    flightStatusWrapper.remove();
+                                final MapMarker marker = (MapMarker) this.overlays.get(key);
+                                if (marker != null) {
+                                    marker.remove();
                                 }
                                 this.overlays.remove(key);
                             }

@@ -25,8 +25,8 @@ class MarkerDrawCoroutine(
                     }
                 }
                 1 -> {
-                    val port = item as PlaceholderItem
-                    val key = (controller.data as PlaceholderStore).items.entries.firstOrNull { it.value === port }?.key
+                    val port = item as Port
+                    val key = (controller.data as PortStore).items.entries.firstOrNull { it.value === port }?.key
                     if (key != null && !controller.overlays.containsKey(key)) {
                         add(key, port, port.position(), null)
                     }

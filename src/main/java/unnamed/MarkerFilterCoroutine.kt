@@ -146,10 +146,10 @@ class MarkerFilterCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // Items missing any of the three coordinates are dropped first, because
                     // position() is only called on complete items.
-                    val placeholders = (controller.data as PlaceholderStore).items.values.toList()
+                    val placeholders = (controller.data as PortStore).items.values.toList()
                     val complete = ArrayList<Any?>()
                     for (item in placeholders) {
-                        val placeholder = item as PlaceholderItem
+                        val placeholder = item as Port
                         if (placeholder.latitude != null && placeholder.longitude != null && placeholder.altitude != null) {
                             complete.add(item)
                         }
@@ -161,7 +161,7 @@ class MarkerFilterCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     while (index < size) {
                         val item = complete[index]
                         index++
-                        if (bounds.contains((item as PlaceholderItem).position())) {
+                        if (bounds.contains((item as Port).position())) {
                             visible.add(item)
                         }
                     }

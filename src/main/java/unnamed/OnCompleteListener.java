@@ -2,5 +2,5 @@ package unnamed;
 
 /** Hears that a task completed, with a result or a failure. */
 public interface OnCompleteListener {
-    void onComplete(LocationResult task);
+    void onComplete(AsyncResult task);
 }

@@ -70,7 +70,7 @@ public final class PlaneMapManager implements MapRenderer {
       options.infoWindowAnchorU = 0.5F;
       options.infoWindowAnchorV = 0.5F;
       options.flat = false;
-      FlightStatusWrapper marker = this.map.addMarker(options);
+      MapMarker marker = this.map.addMarker(options);
       // A marker is tracked only when the map returned one. Without it, the plane stays in planes
       // but gets no label or info window.
       if (marker != null) {
@@ -125,7 +125,7 @@ public final class PlaneMapManager implements MapRenderer {
       synchronized (this.planes) {
          if (this.planes.containsKey(name)) {
             try {
-               FlightStatusWrapper marker = (FlightStatusWrapper) this.markers.get(name);
+               MapMarker marker = (MapMarker) this.markers.get(name);
                if (marker != null) {
                   marker.setIcon(this.iconFactory.createIcon(this.getPlane(name), (this.prefs.preferences.getInt("map-type", 3) == 3 ? 1 : 0) ^ 1, true));
                   try {
@@ -151,7 +151,7 @@ public final class PlaneMapManager implements MapRenderer {
       synchronized (this.planes) {
          if (this.planes.containsKey(name)) {
             try {
-               FlightStatusWrapper marker = (FlightStatusWrapper) this.markers.get(name);
+               MapMarker marker = (MapMarker) this.markers.get(name);
                if (marker != null) {
                   marker.setIcon(this.createIcon(name));
                   try {
@@ -188,10 +188,10 @@ public final class PlaneMapManager implements MapRenderer {
       return plane;
    }
 
-   public final FlightStatusWrapper getMarker(String name) {
-      FlightStatusWrapper marker;
+   public final MapMarker getMarker(String name) {
+      MapMarker marker;
       synchronized (this.planes) {
-         marker = (FlightStatusWrapper) this.markers.get(name);
+         marker = (MapMarker) this.markers.get(name);
       }
       return marker;
    }
@@ -276,7 +276,7 @@ public final class PlaneMapManager implements MapRenderer {
                      handler.removeCallbacksAndMessages(null);
                   }
                }
-               FlightStatusWrapper marker = (FlightStatusWrapper) this.markers.remove(key);
+               MapMarker marker = (MapMarker) this.markers.remove(key);
                if (marker != null) {
                   marker.remove();
                }
@@ -370,7 +370,7 @@ public final class PlaneMapManager implements MapRenderer {
             }
          } else {
             String name = incoming.name;
-            FlightStatusWrapper marker = (FlightStatusWrapper) this.markers.get(name);
+            MapMarker marker = (MapMarker) this.markers.get(name);
             if (marker != null) {
                marker.setRotation(incoming.heading);
                marker.setPosition(incoming.toLatLng());

@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
  * An outcome that completes once, with a result or a failure. Listeners queued in listenerQueue
  * are called, each on its executor, when flush() finds the task complete.
  */
-public final class PlayTask extends LocationResult {
+public final class PlayTask extends AsyncResult {
     public final ArrayDeque listenerQueue = new ArrayDeque();
     private boolean complete;
     private Object result;

@@ -46,8 +46,8 @@ public final class RemoteMapViewHolder implements ViewHolderLike {
             StrictMode.setThreadPolicy(ttt);
             try {
                 zza mapViewDelegate = (MapViewDelegate) mapReadyOwner.delegate;
-                var gg = new InfoWindowContent(audientInflater);
-                var hh = new InfoWindowContent(targetViewGroup);
+                var gg = new ObjectWrapper(audientInflater);
+                var hh = new ObjectWrapper(targetViewGroup);
 
                 Parcel localParcel = mapViewDelegate.zza();
                 zzc.zzg(localParcel, gg);
@@ -55,7 +55,7 @@ public final class RemoteMapViewHolder implements ViewHolderLike {
                 zzc.zze(localParcel, targetBundle);
                 Parcel parcel = mapViewDelegate.zzJ(4, localParcel);
                 IBinder f = parcel.readStrongBinder();
-                remoteView = InfoWindowContent.fromBinder(f);
+                remoteView = ObjectWrapper.fromBinder(f);
                 parcel.recycle();
             }
             catch (Throwable o) {
@@ -73,7 +73,7 @@ public final class RemoteMapViewHolder implements ViewHolderLike {
             return;
         }
 
-        containerRemoved.addView((View) InfoWindowContent.unwrap(remoteView));
+        containerRemoved.addView((View) ObjectWrapper.unwrap(remoteView));
     }
 
     public RemoteMapViewHolder(

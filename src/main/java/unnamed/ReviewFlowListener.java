@@ -11,7 +11,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(LocationResult task) {
+    public void onComplete(AsyncResult task) {
         if (!task.isSuccessful()) {
             Log.w("PlayCore", "Review flow failed", task.getException());
         }

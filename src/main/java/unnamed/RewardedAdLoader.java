@@ -38,8 +38,8 @@ public final class RewardedAdLoader extends BaseAdLoader {
 
     @Override
     public final Object createFromClientApi(final zzco clientApi) throws RemoteException {
-        // The context is wrapped in an InfoWindowContent before it crosses the client API.
-        InfoWindowContent supplierContext = new InfoWindowContent(this.context);
+        // The context is wrapped in an ObjectWrapper before it crosses the client API.
+        ObjectWrapper supplierContext = new ObjectWrapper(this.context);
         return clientApi.zzk(supplierContext, this.adUnitId, this.adRequest, 262180000);
     }
 }

@@ -56,8 +56,8 @@ public final class RouteOverlayRenderer implements MapOverlay {
         Iterator it = ((ArrayList) this.overlays).iterator();
         while (it.hasNext()) {
             obj = it.next();
-            if (obj instanceof FlightStatusWrapper) {
-                ((FlightStatusWrapper) obj).remove();
+            if (obj instanceof MapMarker) {
+                ((MapMarker) obj).remove();
             } else if (obj instanceof MapPolyline) {
                 // A RemoteException returns before clear(), so every entry stays listed and the
                 // next call tries them again.
@@ -147,7 +147,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         markerOptions.title = airport.code+", "+airport.name;
         markerOptions.icon = (IconDescriptor) this.markerIcon;
         markerOptions.zIndex= 4.0f;
-        FlightStatusWrapper marker = googleMapWrapper.addMarker(markerOptions);
+        MapMarker marker = googleMapWrapper.addMarker(markerOptions);
         // Without a marker nothing is recorded, so clearOverlays has nothing to remove for this
         // airport.
         if (marker == null) {

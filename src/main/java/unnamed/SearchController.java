@@ -171,7 +171,7 @@ public final class SearchController {
 
     MapsActivity activity = this.activity;
     PlaneMapManager tracker = activity.planeTracker;
-    FlightStatusWrapper marker;
+    MapMarker marker;
     if (tracker != null) {
       marker = tracker.getMarker(flight.name);
     } else {
@@ -202,7 +202,7 @@ public final class SearchController {
     }
 
     activity.selectionsSincePause++;
-    FlightLoader loader = activity.adsManager;
+    AdsManager loader = activity.adsManager;
 
     if (loader != null) {
       ClickCounter counter = loader.counter;

@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The ship loop held by MapsHolder kind 8: asks the ships list through the activity's navigator,
+ * The ship loop held by MapsHolder kind 8: asks the ships list through the activity's shipListClient,
  * hands the parsed ships to updateShipList, redraws the ship markers in view and runs again after a
  * pause, until the activity pauses or the holder drops it.
  */
@@ -31,9 +31,9 @@ public final class ShipRefreshTask implements Runnable, Callback {
         if (activity.paused || holder.second != this) {
             return;
         }
-        Navigator navigator = activity.navigator;
-        if (navigator != null) {
-            navigator.service.all().enqueue(this);
+        ShipListClient shipListClient = activity.shipListClient;
+        if (shipListClient != null) {
+            shipListClient.service.all().enqueue(this);
         }
         ((Handler) holder.first).postDelayed(this, activity.useLongDelay ? 60000L : 30000L);
     }

@@ -26,12 +26,12 @@ public final class SignalGeneratorTask extends RemoteTask {
     @Override
     public final Object createWithRemoteCreator(zzco remoteCreator) throws RemoteException {
         // Both creation paths pass the same number 262180000; keep them in step.
-        return remoteCreator.zzm(new InfoWindowContent(this.context), this.adapterCreator, 262180000);
+        return remoteCreator.zzm(new ObjectWrapper(this.context), this.adapterCreator, 262180000);
     }
 
     @Override
     public final Object loadSignalGenerator() {
-        InfoWindowContent wrapper = new InfoWindowContent(this.context);
+        ObjectWrapper wrapper = new ObjectWrapper(this.context);
         try {
             // The creator is loaded by class name. Load failures, remote errors and null pointers
             // all end in a null result.

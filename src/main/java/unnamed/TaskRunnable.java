@@ -559,7 +559,7 @@ public final class TaskRunnable implements Runnable {
                     sourceObj.onFailure(new NullPointerException("Continuation returned null"));
                     break;
                 } else {
-                    DirectExecutor e = ICoroutine.executor;
+                    DirectExecutor e = SharedExecutors.executor;
                     TaskSource handle = (TaskSource) chained;
                     // Success, failure and completion listeners are added to the chained task with
                     // the direct executor. Flushing after each add delivers at once if the chained

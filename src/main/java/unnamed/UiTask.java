@@ -39,7 +39,7 @@ public final class UiTask implements Runnable {
         MapDelegate delegate = (MapDelegate) map.target;
         try {
             Parcel parcel = delegate.zza();
-            zzc.zzg(parcel, new InfoWindowContent(update));
+            zzc.zzg(parcel, new ObjectWrapper(update));
             // 4 is moveCamera and 5 animateCamera.
             delegate.zzc(kind == 2 ? 4 : 5, parcel);
         } catch (RemoteException e) {

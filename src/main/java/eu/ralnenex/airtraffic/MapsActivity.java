@@ -85,7 +85,7 @@ import unnamed.ConsentLoader;
 import unnamed.ConsentStatus;
 import unnamed.ConstantsHolder;
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
-import unnamed.PlaceholderStore;
+import unnamed.PortStore;
 import unnamed.DelayedAction;
 import unnamed.EmptyList;
 import unnamed.ErrorLogger;
@@ -96,22 +96,22 @@ import unnamed.FavoriteManager;
 import unnamed.FavoritesRepository;
 import unnamed.FlightInfoPanel;
 import unnamed.Ship;
-import unnamed.FlightLoader;
+import unnamed.AdsManager;
 import unnamed.HostActivity;
 import unnamed.ImageCallback;
 import unnamed.InAppReviewSession;
 import unnamed.InsetsHelper;
 import unnamed.ModernWindowController;
 import unnamed.InsetsValues;
-import unnamed.InstallCallbackTask;
+import unnamed.PlayCoreLogger;
 import unnamed.LazyInitializer;
 import unnamed.LocationExecutors;
 import unnamed.LocationHandler;
-import unnamed.LocationResult;
+import unnamed.AsyncResult;
 import unnamed.LocationResultListener;
 import unnamed.MapDelegate;
 import unnamed.NamedLocation;
-import unnamed.FlightStatusWrapper;
+import unnamed.MapMarker;
 import unnamed.MapOverlay;
 import unnamed.MapReadyCallback;
 import unnamed.MapReadyOwner;
@@ -125,7 +125,7 @@ import unnamed.MapsRequestLoader;
 import unnamed.MarkerController;
 import com.google.android.gms.ads.MobileAds;
 import unnamed.NavigationListener;
-import unnamed.Navigator;
+import unnamed.ShipListClient;
 import unnamed.NetworkMonitor;
 import unnamed.OnCompleteListener;
 import unnamed.PagerDotsController;
@@ -179,8 +179,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public MapsRequestLoader flightClient;
     public ApiClient imageLoader;
     public ShipSearchClient shipSearcher;
-    public Navigator navigator;
-    public FlightLoader adsManager;
+    public ShipListClient shipListClient;
+    public AdsManager adsManager;
     public PlaneMapManager planeTracker;
     public MarkerController shipMarkers;
     public zzcg locationClient;
@@ -202,7 +202,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public boolean firstStart;
     public int selectionsSincePause;
     public FavoriteManager favoriteMgr;
-    public PlaceholderStore portDb = new PlaceholderStore();
+    public PortStore portDb = new PortStore();
     public FavoritesRepository favoritesRepository;
     public long lastZoomHintTime;
     public RegisteredLauncher settingsLauncher;
@@ -256,7 +256,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             tracker.clearSelection();
         }
 
-        FlightLoader ads = adsManager;
+        AdsManager ads = adsManager;
         if (ads != null) {
             ads.cancelPending();
         }
@@ -458,7 +458,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         if (isDataReady()) {
             PlaneMapManager tracker = planeTracker;
             if (tracker != null) {
-                FlightStatusWrapper marker;
+                MapMarker marker;
                 if (tracker.selectedKey == null) {
                     marker = null;
                 } else {
@@ -809,7 +809,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         if (getFavoriteState().showingResults && !isMapUnavailable() && googleMap != null && isDataReady()) {
             PlaneMapManager tracker2 = planeTracker;
             if (tracker2 != null) {
-                FlightStatusWrapper marker;
+                MapMarker marker;
                 if (tracker2.selectedKey == null) {
                     marker = null;
                 } else {
@@ -1320,7 +1320,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             ReviewManagerHolder reviewHolder = (ReviewManagerHolder) lazyReviewManager.getValue();
             InAppReviewSession session = (InAppReviewSession) reviewHolder.helper.session;
             args[0] = session.packageName;
-            InstallCallbackTask logger = InAppReviewSession.LOGGER;
+            PlayCoreLogger logger = InAppReviewSession.LOGGER;
             logger.log("requestInAppReview (%s)", args);
 
             ReviewService service = session.reviewService;
@@ -1331,7 +1331,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             if (service == null) {
                 Object[] empty = new Object[0];
                 if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                    InstallCallbackTask.logWithTag(logger.tag, "Play Store app is either not installed or not the official version", empty);
+                    PlayCoreLogger.logWithTag(logger.tag, "Play Store app is either not installed or not the official version", empty);
                 }
 
                 Locale locale = Locale.getDefault();
@@ -1677,7 +1677,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         flightClient = new MapsRequestLoader(this);
         imageLoader = new ApiClient(this);
         shipSearcher = new ShipSearchClient(this);
-        navigator = new Navigator(this);
+        shipListClient = new ShipListClient(this);
 
         resetView();
 
@@ -1887,7 +1887,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         zzcg client = locationClient;
         if (client != null) {
-            LocationResult lastLocation = client.getLastLocation();
+            AsyncResult lastLocation = client.getLastLocation();
             if (lastLocation != null) {
                 LocationHandler callbackHandler = new LocationHandler(animate, this);
                 CompletionListener listener = new CompletionListener(callbackHandler, 3);
@@ -1931,7 +1931,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             startActivity(new Intent(this, AboutActivity.class));
         } else if (itemId == R.id.settings) {
             Intent settingsIntent = new Intent(this, SettingsActivity.class);
-            FlightLoader ads = adsManager;
+            AdsManager ads = adsManager;
             // Settings gets false while no ad manager exists.
             settingsIntent.putExtra("admgr_is_ok", ads != null ? ads.adsReady : false);
 
@@ -1961,7 +1961,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         } else if (itemId == R.id.favorites) {
             favoriteGo(null);
         } else if (itemId == R.id.privacy_settings) {
-            FlightLoader ads = adsManager;
+            AdsManager ads = adsManager;
             if (ads != null) {
                 zzj consentInformation = (zzj) ads.consentHelper.consentInformation;
                 if (consentInformation == null) {

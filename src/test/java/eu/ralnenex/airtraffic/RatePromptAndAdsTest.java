@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.FlightLoader;
+import unnamed.AdsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptAndAdsTest {
@@ -86,7 +86,7 @@ public class RatePromptAndAdsTest {
         assertNull(maps.adsManager);
 
         MapsScreen.map().clickMarker(planes.get(3));
-        FlightLoader ads = maps.adsManager;
+        AdsManager ads = maps.adsManager;
         assertNotNull(ads);
         assertSame(zza.zza(maps).zzb(), ads.holder.third);
         assertTrue(ads.initialized);

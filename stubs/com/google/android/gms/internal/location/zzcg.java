@@ -5,7 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import unnamed.LocationResult;
+import unnamed.AsyncResult;
 import unnamed.PlayTask;
 
 public final class zzcg {
@@ -16,7 +16,7 @@ public final class zzcg {
     }
 
     /** The newest last known location of the enabled providers, or null when none has one. */
-    public LocationResult getLastLocation() {
+    public AsyncResult getLastLocation() {
         PlayTask task = new PlayTask();
         Location best = null;
         try {

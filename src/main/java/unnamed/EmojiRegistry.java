@@ -7,18 +7,18 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * The emoji registry an EditText's emoji support listens to. No emoji font is configured here,
  * so its load state stays LOAD_STATE_DEFAULT.
  */
-public final class FontRequestRegistry {
+public final class EmojiRegistry {
     public static final int LOAD_STATE_LOADING = 0;
     public static final int LOAD_STATE_SUCCEEDED = 1;
     public static final int LOAD_STATE_FAILED = 2;
     public static final int LOAD_STATE_DEFAULT = 3;
-    private static final FontRequestRegistry INSTANCE = new FontRequestRegistry();
+    private static final EmojiRegistry INSTANCE = new EmojiRegistry();
 
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public final ArrayList<InitCallback> initCallbacks = new ArrayList<>();
     private int loadState = LOAD_STATE_DEFAULT;
 
-    public static FontRequestRegistry getInstance() {
+    public static EmojiRegistry getInstance() {
         return INSTANCE;
     }
 

@@ -9,10 +9,10 @@ import com.google.android.gms.internal.maps.zzb;
  * Wraps one object as a Binder handle (the ObjectWrapper role), so that views, icons, tags and camera
  * updates can cross the map binders within this process.
  */
-public final class InfoWindowContent extends zzb implements NativeHandle, IObjectWrapper {
+public final class ObjectWrapper extends zzb implements NativeHandle, IObjectWrapper {
     private final Object wrapped;
 
-    public InfoWindowContent(Object wrapped) {
+    public ObjectWrapper(Object wrapped) {
         super(IObjectWrapper.DESCRIPTOR);
         this.wrapped = wrapped;
     }
@@ -21,6 +21,6 @@ public final class InfoWindowContent extends zzb implements NativeHandle, IObjec
     public static Object unwrap(IObjectWrapper handle) {
         if (handle == null) return null;
         IBinder binder = handle.asBinder();
-        return binder instanceof InfoWindowContent ? ((InfoWindowContent) binder).wrapped : null;
+        return binder instanceof ObjectWrapper ? ((ObjectWrapper) binder).wrapped : null;
     }
 }

@@ -9,10 +9,10 @@ import com.google.android.gms.maps.model.LatLng;
  * A marker on the map (the GoogleMap Marker role): each call goes to the remote marker delegate, and a
  * RemoteException comes back as a RemoteCallException.
  */
-public class FlightStatusWrapper {
+public class MapMarker {
     public final zzaj delegate;
 
-    public FlightStatusWrapper(zzaj delegate) {
+    public MapMarker(zzaj delegate) {
         delegate.getClass();
         this.delegate = delegate;
     }
@@ -59,7 +59,7 @@ public class FlightStatusWrapper {
 
     public void setTag(Object tag) {
         try {
-            delegate.zzz(new InfoWindowContent(tag));
+            delegate.zzz(new ObjectWrapper(tag));
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
@@ -67,7 +67,7 @@ public class FlightStatusWrapper {
 
     public Object tag() {
         try {
-            return InfoWindowContent.unwrap(delegate.zzi());
+            return ObjectWrapper.unwrap(delegate.zzi());
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }

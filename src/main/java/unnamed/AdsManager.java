@@ -15,7 +15,7 @@ import java.util.List;
  * (started, adsReady); from then on every third counted selection asks a new ad a moment later,
  * unless a search starts first. deviceIds lists the test devices of the consent request.
  */
-public final class FlightLoader {
+public final class AdsManager {
     public static final List deviceIds = new ArrayList();
 
     public final MapsActivity activity;
@@ -31,7 +31,7 @@ public final class FlightLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable pendingReload = this::reload;
 
-    public FlightLoader(MapsActivity activity) {
+    public AdsManager(MapsActivity activity) {
         this.activity = activity;
         this.prefStore = activity.getPrefStore();
         this.holder = new MapsHolder(activity, 9);

@@ -5,11 +5,11 @@ import android.util.Log;
 import java.util.Locale;
 
 /** A logger of the review client: messages go to the "PlayCore" log, prefixed with the tag. */
-public final class InstallCallbackTask {
+public final class PlayCoreLogger {
     public final String tag;
     public final int kind;
 
-    public InstallCallbackTask(String tag, int kind) {
+    public PlayCoreLogger(String tag, int kind) {
         this.tag = tag;
         this.kind = kind;
     }

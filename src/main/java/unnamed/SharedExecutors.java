@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Shared executors. */
-public final class ICoroutine {
+public final class SharedExecutors {
     public static final DirectExecutor executor = new DirectExecutor();
 
-    private ICoroutine() {
+    private SharedExecutors() {
     }
 }
