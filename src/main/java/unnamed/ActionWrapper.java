@@ -682,7 +682,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                     final InputStream byteStream = responseBody.byteStream();
                     if (byteStream != null) {
                         final JSONArray array = StreamUtils.readJsonArray(byteStream);
-                        final FontHelper f = ((MapsRequestLoader) this.target).buffer;
+                        final FontHelper f = ((FlightClient) this.target).buffer;
                         List singletonList;
                         try {
                             singletonList = FontHelper.parsePoints(array);
@@ -694,7 +694,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                         }
                         singletonList.size();
                         if (!singletonList.isEmpty()) {
-                            final PlaneMapManager planeTracker = ((MapsRequestLoader) this.target).activity.planeTracker;
+                            final PlaneMapManager planeTracker = ((FlightClient) this.target).activity.planeTracker;
                             if (planeTracker != null) {
                                 final String s = (String) this.extra;
                                 // The trail is cleared and refilled while holding the sightings
@@ -709,7 +709,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                                     }
                                 }
                             }
-                            final MapsActivity a = ((MapsRequestLoader) this.target).activity;
+                            final MapsActivity a = ((FlightClient) this.target).activity;
                             try {
                                 a.refreshViews();
                             }
@@ -725,7 +725,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                 final AircraftSighting aircraftSighting2 = (AircraftSighting) this.target;
                 final AirportRef q = aircraftSighting2.arrival;
                 final AirportRef p3 = aircraftSighting2.departure;
-                final MapsRequestLoader mapsRequestLoader = (MapsRequestLoader) this.extra;
+                final FlightClient flightClient = (FlightClient) this.extra;
                 call.getClass();
                 response.getClass();
                 final MapsActivity a5;
@@ -752,7 +752,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                         return;
                     }
                     final int int1 = array2.getInt(5);
-                    mapsRequestLoader.getClass();
+                    flightClient.getClass();
                     // A zero from the response means no lower bound. An empty string means no
                     // upper bound; otherwise the string is Base64-decoded and parsed as an
                     // integer.
@@ -806,12 +806,12 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                     }
                     Objects.toString(p3);
                     Objects.toString(q);
-                    a5 = mapsRequestLoader.activity;
+                    a5 = flightClient.activity;
                 }
                 catch (final Exception ex4) {
                     // The fallback path needs flightCall to be set. If it is not, this throws
                     // instead of returning quietly.
-                    final Call d = mapsRequestLoader.pendingCall;
+                    final Call d = flightClient.pendingCall;
                     if (d == null) {
                         ParcelReader.throwUninitialized("flightCall");
                         throw null;
@@ -830,7 +830,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             // unreadable body, otherwise the parsed sighting.
             case 25: {
                 final TrackingState trackingState = (TrackingState) this.extra;
-                final Invoker invoker = (Invoker) this.target;
+                final FixRequestCallback invoker = (FixRequestCallback) this.target;
                 call.getClass();
                 response.getClass();
                 final int code = response.code();
@@ -1519,7 +1519,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         // Only kind 25 reports failures. A cancelled call is not reported, so cancelling never
         // triggers the null callback.
         if (25 == kind && !call.isCanceled()) {
-            ((Invoker) this.target).invoke(null);
+            ((FixRequestCallback) this.target).invoke(null);
         }
     }
 
@@ -1532,7 +1532,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
         this.extra = new float[] { 0.0f, 0.5f, 1.0f };
     }
 
-    public ActionWrapper(final AircraftSighting aircraftSighting, final Invoker invoker, final TrackingState trackingState) {
+    public ActionWrapper(final AircraftSighting aircraftSighting, final FixRequestCallback invoker, final TrackingState trackingState) {
         kind = 25;
         target = invoker;
         extra = trackingState;

@@ -14,11 +14,11 @@ import retrofit2.Response;
  * Parses the planes inside the asked bounds and hands them to the map screen.
  */
 public final class BoundsCallback implements Callback {
-    public final MapsRequestLoader loader;
+    public final FlightClient loader;
     public final LatLngBounds bounds;
     public final String url;
 
-    public BoundsCallback(MapsRequestLoader loader, LatLngBounds bounds, String url) {
+    public BoundsCallback(FlightClient loader, LatLngBounds bounds, String url) {
         this.loader = loader;
         this.bounds = bounds;
         this.url = url;

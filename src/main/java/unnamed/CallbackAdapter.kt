@@ -102,7 +102,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
 
     constructor(stream: InputStream) : super() {
         kind = 19
-        target = FlagsResource(stream, 0)
+        target = CsvTable(stream, 0)
     }
 
     constructor(view: TextView) : super() {

@@ -1,21 +1,20 @@
 package unnamed;
 
 /**
- * A flight of an en-route answer: its flight number (key), plane id (kind), position (altitude
- * and speed hold latitude and longitude) and route.
+ * A flight of an en-route answer: its callsign, plane id, position and route.
  */
 public final class FlightEntry {
-    public final String key;
-    public final String kind;
-    public final double altitude;
-    public final double speed;
+    public final String callsign;
+    public final String planeId;
+    public final double latitude;
+    public final double longitude;
     public final String route;
 
-    public FlightEntry(String key, String kind, double altitude, double speed, String route) {
-        this.key = key;
-        this.kind = kind;
-        this.altitude = altitude;
-        this.speed = speed;
+    public FlightEntry(String callsign, String planeId, double latitude, double longitude, String route) {
+        this.callsign = callsign;
+        this.planeId = planeId;
+        this.latitude = latitude;
+        this.longitude = longitude;
         this.route = route;
     }
 }

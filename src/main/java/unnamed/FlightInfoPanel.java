@@ -40,7 +40,7 @@ public final class FlightInfoPanel implements MapOverlay {
     public final SeekBar progressBar;
     public final ActionWrapper database;
     public final CountryResolver countryResolver;
-    public final FlagsResource flagsResource;
+    public final CsvTable flagsResource;
     public final CallbackAdapter registrationResolver;
     public final TimeFormatter timeFormatter;
 
@@ -61,7 +61,7 @@ public final class FlightInfoPanel implements MapOverlay {
         progressBar = (SeekBar) activity.findViewById(R.id.track_progress);
         database = activity.getDatabase();
         countryResolver = (CountryResolver) activity.lazyCountryResolver.getValue();
-        flagsResource = new FlagsResource(Objects.requireNonNull(activity.getResources().openRawResource(R.raw.flags)), 1);
+        flagsResource = new CsvTable(Objects.requireNonNull(activity.getResources().openRawResource(R.raw.flags)), 1);
         registrationResolver = new CallbackAdapter(Objects.requireNonNull(activity.getResources().openRawResource(R.raw.armies)));
         timeFormatter = new TimeFormatter(activity.getDatabase());
     }
@@ -204,7 +204,7 @@ public final class FlightInfoPanel implements MapOverlay {
                     if (classifyRegistration == null) {
                         airlineName = null;
                     } else {
-                        airlineName = (String) ((FlagsResource) this.registrationResolver.target).entries.get(classifyRegistration);
+                        airlineName = (String) ((CsvTable) this.registrationResolver.target).entries.get(classifyRegistration);
                     }
                 } else {
                     airlineName = activity.getAirlineDb().findAirlineName(airlineCode);

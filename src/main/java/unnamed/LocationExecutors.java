@@ -2,7 +2,7 @@ package unnamed;
 
 /** The executor that task listeners and the server answers of the screens run on. */
 public final class LocationExecutors {
-    public static final ExecutorHolder MAIN_EXECUTOR = new ExecutorHolder();
+    public static final MainThreadExecutor MAIN_EXECUTOR = new MainThreadExecutor();
 
     private LocationExecutors() {
     }

@@ -229,9 +229,9 @@ public final class MapsCallbackStub extends zzb {
                                             // airports.
                                             if (!(callsign == null || StringUtils.isBlank(callsign)) && !selectedPlane.hasBothAirports()) {
                                                 if (callsign != null) {
-                                                    MapsRequestLoader mapsRequestLoader = ((MapsActivity) callbackAdapter.target).flightClient;
-                                                    if (mapsRequestLoader != null) {
-                                                        Call call = mapsRequestLoader.pendingCall;
+                                                    FlightClient flightClient = ((MapsActivity) callbackAdapter.target).flightClient;
+                                                    if (flightClient != null) {
+                                                        Call call = flightClient.pendingCall;
                                                         // The previous lookup is cancelled before it is
                                                         // replaced, so at most one stays pending.
                                                         if (call != null) {
@@ -241,18 +241,18 @@ public final class MapsCallbackStub extends zzb {
                                                             }
                                                             call.cancel();
                                                         }
-                                                        Call<ResponseBody> flight = mapsRequestLoader.service.flight(callsign);
+                                                        Call<ResponseBody> flight = flightClient.service.flight(callsign);
                                                         flight.getClass();
                                                         // Stored before enqueueing so that the next click
                                                         // can cancel it.
-                                                        mapsRequestLoader.pendingCall = flight;
+                                                        flightClient.pendingCall = flight;
                                                         Objects.toString(flight.request());
-                                                        Call call3 = mapsRequestLoader.pendingCall;
+                                                        Call call3 = flightClient.pendingCall;
                                                         if (call3 == null) {
                                                             ParcelReader.throwUninitialized("flightCall");
                                                             throw null;
                                                         }
-                                                        call3.enqueue(new ActionWrapper(26, selectedPlane, mapsRequestLoader));
+                                                        call3.enqueue(new ActionWrapper(26, selectedPlane, flightClient));
                                                     }
                                                 }
                                             }

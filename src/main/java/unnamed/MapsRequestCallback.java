@@ -18,10 +18,10 @@ import retrofit2.Response;
  * for the search's recent list; an entry that does not parse is skipped.
  */
 public final class MapsRequestCallback implements Callback {
-    public final MapsRequestLoader loader;
+    public final FlightClient loader;
     public final int kind;
 
-    public MapsRequestCallback(MapsRequestLoader loader, int kind) {
+    public MapsRequestCallback(FlightClient loader, int kind) {
         this.loader = loader;
         this.kind = kind;
     }

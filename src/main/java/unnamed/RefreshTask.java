@@ -35,7 +35,7 @@ public final class RefreshTask implements Runnable {
                 if (activity.paused || holder.second != this) {
                     return;
                 }
-                MapsRequestLoader loader = activity.flightClient;
+                FlightClient loader = activity.flightClient;
                 ActionWrapper map = activity.googleMap;
                 if (loader != null && map != null) {
                     try {

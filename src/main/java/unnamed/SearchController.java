@@ -317,7 +317,7 @@ public final class SearchController {
       FlightEntry match = null;
       for (int i = 0; i < size; ++i) {
         FlightEntry entry = (FlightEntry) list.get(i);
-        if (entry.key.equals(key)) {
+        if (entry.callsign.equals(key)) {
           match = entry;
           break;
         }
@@ -326,10 +326,10 @@ public final class SearchController {
       if (match != null) {
         AircraftSighting sighting =
             new AircraftSighting(
-                match.kind,
+                match.planeId,
                 (int) Instant.now().getEpochSecond(),
-                match.altitude,
-                match.speed,
+                match.latitude,
+                match.longitude,
                 0);
         sighting.setRoute(match.route);
         sighting.setCallsign(key);

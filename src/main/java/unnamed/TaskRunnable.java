@@ -158,7 +158,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 7: { // send the tracking request
                 try {
-                    MapsRequestLoader loader = ((MapsActivity) this.target).flightClient;
+                    FlightClient loader = ((MapsActivity) this.target).flightClient;
                     if (loader != null) {
                         final String provider = (String) this.payload;
                         Call poll = loader.service.track(provider);
@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
                 loop.requestInFlight = true;
                 loop.requestStartTime = SystemClock.elapsedRealtime();
                 AircraftSighting args = loop.sighting;
-                Invoker fire = new Invoker(loop, 6);
+                FixRequestCallback fire = new FixRequestCallback(loop, 6);
                 Call call = holder.currentCall;
                 if (call != null) {
                     call.cancel();

@@ -10,11 +10,11 @@ import eu.ralnenex.airtraffic.MapsActivity;
  */
 public final class ToastRunnable implements Runnable {
     public final MapsActivity activity;
-    public final BufferSource message;
+    public final TextHolder message;
     public final String suffix;
     public final int kind;
 
-    public ToastRunnable(MapsActivity activity, BufferSource message, String suffix, int kind) {
+    public ToastRunnable(MapsActivity activity, TextHolder message, String suffix, int kind) {
         this.activity = activity;
         this.message = message;
         this.suffix = suffix;

@@ -109,12 +109,12 @@ open class VariantHolder(@JvmField val kind: Int) : Preference.SummaryProvider<P
     @JvmField
     var view: View? = null
 
-    /** Kind 2: the aircraft index, a two-column table read as a FlagsResource. */
+    /** Kind 2: the aircraft index, a two-column table read as a CsvTable. */
     @JvmField
     var entries: Map<*, *> = emptyMap<Any, Any>()
 
     constructor(stream: InputStream, kind: Int) : this(kind) {
-        entries = FlagsResource(stream, kind).entries
+        entries = CsvTable(stream, kind).entries
     }
 
     /**

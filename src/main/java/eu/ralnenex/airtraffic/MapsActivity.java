@@ -71,7 +71,7 @@ import unnamed.ApiClient;
 import unnamed.ApiConstants;
 import unnamed.AppPreferences;
 import unnamed.Assertions;
-import unnamed.BufferSource;
+import unnamed.TextHolder;
 import unnamed.CallbackAdapter;
 import unnamed.CameraIdleHolder;
 import unnamed.ParcelReader;
@@ -89,8 +89,8 @@ import unnamed.PortStore;
 import unnamed.DelayedAction;
 import unnamed.EmptyList;
 import unnamed.ErrorLogger;
-import unnamed.ExecutorHolder;
-import unnamed.FailedTaskResult;
+import unnamed.MainThreadExecutor;
+import unnamed.TaskFailedException;
 import unnamed.Favorite;
 import unnamed.FavoriteManager;
 import unnamed.FavoritesRepository;
@@ -121,7 +121,7 @@ import unnamed.MapsActivityObserver;
 import unnamed.MapsCallbackStub;
 import unnamed.MapsHolder;
 import unnamed.MapsRequestCallback;
-import unnamed.MapsRequestLoader;
+import unnamed.FlightClient;
 import unnamed.MarkerController;
 import com.google.android.gms.ads.MobileAds;
 import unnamed.NavigationListener;
@@ -176,7 +176,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public ActionWrapper googleMap;
     public ActionWrapper auxMap;
     public AppPreferences prefStore;
-    public MapsRequestLoader flightClient;
+    public FlightClient flightClient;
     public ApiClient imageLoader;
     public ShipSearchClient shipSearcher;
     public ShipListClient shipListClient;
@@ -289,7 +289,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         Objects.toString(search.lastQuery);
 
-        MapsRequestLoader loader = host.flightClient;
+        FlightClient loader = host.flightClient;
         if (loader != null) {
             // Stored codes are ';'-separated and the request takes a comma list, so "A;B" becomes
             // "A,B".
@@ -533,7 +533,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         ViewUtils.setVisible(this, R.id.home_buttons, false);
         ViewUtils.setVisible(this, R.id.find_me, true);
 
-        MapsRequestLoader loader = flightClient;
+        FlightClient loader = flightClient;
         if (loader != null) {
             Call call = loader.service.enRoute();
             Objects.toString(call.request());
@@ -797,7 +797,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         String foundStr = getResources().getString(R.string.planes);
         foundStr.getClass();
 
-        BufferSource msgHolder = new BufferSource();
+        TextHolder msgHolder = new TextHolder();
         msgHolder.text = "";
 
         runOnUiThread(new ToastRunnable(this, msgHolder, foundStr, 1));
@@ -1342,7 +1342,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                         + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                         + (String) ReviewErrorCodes.CODES.get(errorCode) + ")");
                 Status status = new Status(-1, resultMsg, null, null);
-                FailedTaskResult failure = new FailedTaskResult(status);
+                TaskFailedException failure = new TaskFailedException(status);
                 task = new PlayTask();
                 task.setException(failure);
             } else {
@@ -1414,7 +1414,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      */
     @Override
     public final void onDestroy() {
-        MapsRequestLoader loader = flightClient;
+        FlightClient loader = flightClient;
         if (loader != null) {
             Call call = loader.activeCall;
             if (call != null) {
@@ -1674,7 +1674,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         SQLiteDatabase.openDatabase(dbFile2.getPath(), null, SQLiteDatabase.CREATE_IF_NECESSARY).close();
 
         // The network clients are rebuilt on every resume; onDestroy nulls them.
-        flightClient = new MapsRequestLoader(this);
+        flightClient = new FlightClient(this);
         imageLoader = new ApiClient(this);
         shipSearcher = new ShipSearchClient(this);
         shipListClient = new ShipListClient(this);
@@ -1892,7 +1892,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                 LocationHandler callbackHandler = new LocationHandler(animate, this);
                 CompletionListener listener = new CompletionListener(callbackHandler, 3);
                 PlayTask resultTask = (PlayTask) lastLocation;
-                ExecutorHolder executor = LocationExecutors.MAIN_EXECUTOR;
+                MainThreadExecutor executor = LocationExecutors.MAIN_EXECUTOR;
                 // The location result is delivered on the main executor, so the handler can touch
                 // views.
                 LocationResultListener resultListener = new LocationResultListener((Executor) executor, (OnCompleteListener) listener);

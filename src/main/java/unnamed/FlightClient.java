@@ -12,7 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-public final class MapsRequestLoader {
+public final class FlightClient {
     public final RkraftIOService service;
     public final FontHelper buffer;
     public Call activeCall;
@@ -20,7 +20,7 @@ public final class MapsRequestLoader {
     public final MapsActivity activity;
     public final AppPreferences dataStore;
 
-    public MapsRequestLoader(MapsActivity mapsActivity) {
+    public FlightClient(MapsActivity mapsActivity) {
         activity = mapsActivity;
         dataStore = mapsActivity.getPrefStore();
 

@@ -11,10 +11,10 @@ import java.util.HashMap;
  * A bundled two-column CSV table. kind 1 reads flags ("code,country") into FlagEntry values keyed
  * by country; any other kind reads plain "key,name" pairs.
  */
-public final class FlagsResource {
+public final class CsvTable {
     public final HashMap entries = new HashMap();
 
-    public FlagsResource(InputStream stream, int kind) {
+    public CsvTable(InputStream stream, int kind) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The text of a message that is being put together. */
-public final class BufferSource {
+public final class TextHolder {
     public String text;
 }

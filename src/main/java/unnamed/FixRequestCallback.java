@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Told when a fix request of a poll loop has finished (kind 6), with the fix or null. */
-public final class Invoker {
+public final class FixRequestCallback {
     public final PollLoop loop;
     public final int kind;
 
-    public Invoker(PollLoop loop, int kind) {
+    public FixRequestCallback(PollLoop loop, int kind) {
         this.loop = loop;
         this.kind = kind;
     }
