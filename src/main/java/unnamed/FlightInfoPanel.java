@@ -30,7 +30,7 @@ public final class FlightInfoPanel implements MapOverlay {
     public PlaneMapManager manager;
     public final MapsActivity activity;
     public final AppPreferences unitSettings;
-    public final MapSearchBackHandler filterState;
+    public final MapSearchBackHandler backHandler;
     public final ImageView aircraftPhotoView;
     public final View progressContainer;
     public final ImageView airlineLogoView;
@@ -51,7 +51,7 @@ public final class FlightInfoPanel implements MapOverlay {
     public FlightInfoPanel(MapsActivity activity) {
         this.activity = activity;
         unitSettings = activity.getPrefStore();
-        filterState = activity.getFavoriteState();
+        backHandler = activity.getBackHandler();
         aircraftPhotoView = (ImageView) activity.findViewById(R.id.plane_photo);
         progressContainer = activity.findViewById(R.id.plane_progress_container);
         airlineLogoView = (ImageView) activity.findViewById(R.id.plane_logo);
@@ -151,13 +151,13 @@ public final class FlightInfoPanel implements MapOverlay {
         final MapsActivity activity = this.activity;
         if (!activity.isMapUnavailable()) {
             this.getManager().hasSelection();
-            final MapSearchBackHandler filterState = this.filterState;
+            final MapSearchBackHandler backHandler = this.backHandler;
             // The first section shows only with a selection and no search results. The second also
             // needs no pending close. The third shows only with a selection and a pending close.
-            ViewUtils.setVisible(activity, R.id.panel_header, this.getManager().hasSelection() && !filterState.showingResults);
-            final boolean pendingClose = filterState.pendingClose;
-            ViewUtils.setVisible(activity, R.id.panel_summary, !filterState.showingResults && this.getManager().hasSelection() && !pendingClose);
-            ViewUtils.setVisible(activity, R.id.panel_details, this.getManager().hasSelection() && filterState.pendingClose);
+            ViewUtils.setVisible(activity, R.id.panel_header, this.getManager().hasSelection() && !backHandler.showingResults);
+            final boolean detailsExpanded = backHandler.detailsExpanded;
+            ViewUtils.setVisible(activity, R.id.panel_summary, !backHandler.showingResults && this.getManager().hasSelection() && !detailsExpanded);
+            ViewUtils.setVisible(activity, R.id.panel_details, this.getManager().hasSelection() && backHandler.detailsExpanded);
             final AircraftSighting selectedPlane = this.getManager().getSelectedPlane();
             if (selectedPlane != null) {
                 final AirportRef arrival = selectedPlane.arrival;
@@ -292,10 +292,10 @@ public final class FlightInfoPanel implements MapOverlay {
                     }
                 }
                 // Read once and reused for every visibility decision below.
-                final boolean pendingClose2 = filterState.pendingClose;
-                activity.setViewVisible(R.id.airline_name, pendingClose2 && airlineName != null);
-                activity.setViewVisible(R.id.origin, pendingClose2);
-                activity.setViewVisible(R.id.destination, pendingClose2);
+                final boolean detailsExpanded2 = backHandler.detailsExpanded;
+                activity.setViewVisible(R.id.airline_name, detailsExpanded2 && airlineName != null);
+                activity.setViewVisible(R.id.origin, detailsExpanded2);
+                activity.setViewVisible(R.id.destination, detailsExpanded2);
                 final SeekBar progressBar = this.progressBar;
                 // Both rows are hidden first and only re-shown when the try block reaches them, so
                 // any exception leaves them hidden.
@@ -332,7 +332,7 @@ public final class FlightInfoPanel implements MapOverlay {
                     final String formatRange = timeFormatter.formatRange(departure.getValue(), selectedPlane.departureCode, arrival.getValue(), selectedPlane.arrivalCode);
                     this.setTextById(R.id.departure_time, format);
                     this.setTextById(R.id.flight_times, formatRange);
-                    activity.setViewVisible(R.id.row_times, filterState.pendingClose);
+                    activity.setViewVisible(R.id.row_times, backHandler.detailsExpanded);
                     // Progress is (now - departure) * 100 / (arrival - departure). For example,
                     // departure 1000, arrival 4600 and now 2800 give 1800 * 100 / 3600 = 50.
                     // Multiplying before dividing keeps whole percent precision.
@@ -346,7 +346,7 @@ public final class FlightInfoPanel implements MapOverlay {
                     activity.setViewVisible(R.id.track_progress, selectedPlane.hasBothAirports());
                 } catch (Exception ex2) {
                 }
-                activity.setViewVisible(R.id.row_altitude, pendingClose2);
+                activity.setViewVisible(R.id.row_altitude, detailsExpanded2);
                 final AppPreferences unitSettings = this.unitSettings;
                 double altitude;
                 // Unit system 1 converts feet to metres, e.g. 35000 ft * 0.3048 = 10668 m. Any
@@ -363,7 +363,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 activity.setViewVisible(R.id.altitude, selectedPlane.altitude > 0);
                 this.setTextById(R.id.speed, unitSettings.formatDistance(selectedPlane));
                 this.setTextById(R.id.track, selectedPlane.heading + "\u00b0");
-                activity.setViewVisible(R.id.row_speed, pendingClose2);
+                activity.setViewVisible(R.id.row_speed, detailsExpanded2);
                 // Falls back to the raw type code when aircraftDb has no record. aircraftDb must
                 // be set whenever a type is present.
                 String manufacturer = selectedPlane.aircraftType;
@@ -379,7 +379,7 @@ public final class FlightInfoPanel implements MapOverlay {
                     }
                 }
                 this.setTextById(R.id.aircraft_type, manufacturer);
-                activity.setViewVisible(R.id.row_aircraft, pendingClose2);
+                activity.setViewVisible(R.id.row_aircraft, detailsExpanded2);
                 this.setTextById(R.id.plane_airline, selectedPlane.aircraftRegistration);
                 this.setTextById(R.id.callsign, selectedPlane.callsign);
                 final String airline = selectedPlane.aircraftRegistration;
@@ -460,9 +460,9 @@ public final class FlightInfoPanel implements MapOverlay {
                 if (arrivalCode2 != null) {
                     this.loadFlag(R.id.destination_flag, this.findFlagForCode(arrivalCode2));
                 }
-                activity.setViewVisible(R.id.origin_flag, pendingClose2);
+                activity.setViewVisible(R.id.origin_flag, detailsExpanded2);
                 final String arrivalCode3 = selectedPlane.arrivalCode;
-                activity.setViewVisible(R.id.destination_flag, arrivalCode3 != null && !StringUtils.isBlank(arrivalCode3) && pendingClose2);
+                activity.setViewVisible(R.id.destination_flag, arrivalCode3 != null && !StringUtils.isBlank(arrivalCode3) && detailsExpanded2);
                 // Identical flags, including both null, hide both route flags.
                 if (ParcelReader.equalsNullable(this.findFlagForCode(selectedPlane.departureCode), this.findFlagForCode(selectedPlane.arrivalCode))) {
                     activity.setViewVisible(R.id.origin_flag, false);
@@ -473,9 +473,9 @@ public final class FlightInfoPanel implements MapOverlay {
             // is cached.
             final String string = activity.getResources().getString(R.string.planes);
             String title;
-            if (this.getManager().cachedZoom != null) {
-                final Integer cachedZoom = this.getManager().cachedZoom;
-                title = String.valueOf(cachedZoom != null ? Integer.valueOf((int) ParcelReader.roundToDigits(1, cachedZoom.intValue())) : null) + " " + string;
+            if (this.getManager().planesInAir != null) {
+                final Integer planesInAir = this.getManager().planesInAir;
+                title = String.valueOf(planesInAir != null ? Integer.valueOf((int) ParcelReader.roundToDigits(1, planesInAir.intValue())) : null) + " " + string;
             } else {
                 title = "";
             }

@@ -28,33 +28,33 @@ import retrofit2.Call;
 public final class MapSearchBackHandler {
 
     public final MapsActivity activity;
-    public final SearchController searchStateHolder;
+    public final SearchController searchController;
 
     /**
-     * 2 means the favorites list is open and 1 means it is closing. A back press steps 2 to 1
-     * through loadFavoritesRoute, then 1 to 0.
+     * 1 shows the favorites panel and 2 the favorites edit list; 0 shows neither. A back press
+     * steps 2 to 1 through loadFavoritesRoute, then 1 to 0.
      */
-    public int showingFlightList = 0;
+    public int favoritesView = 0;
     public boolean showingResults = false;
-    public boolean pendingClose = false;
+    public boolean detailsExpanded = false;
 
     public MapSearchBackHandler(MapsActivity activity) {
         this.activity = activity;
-        this.searchStateHolder = activity.getSearchController();
+        this.searchController = activity.getSearchController();
     }
 
     /**
-     * Branches run in priority order: favorites list, drawer, pending search, pendingClose panel,
+     * Branches run in priority order: favorites list, drawer, pending search, detailsExpanded panel,
      * then the rate check. Returns false only when none applies, skipping the keyboard and refresh
      * steps.
      */
     public final boolean handleBackPress() {
         toString();
 
-        if (showingFlightList == 2) {
+        if (favoritesView == 2) {
             loadFavoritesRoute(false);
-        } else if (showingFlightList == 1) {
-            showingFlightList = 0;
+        } else if (favoritesView == 1) {
+            favoritesView = 0;
         } else {
             Object right = activity.getNavigationView();
             boolean menuOpen = right != null ?
@@ -62,9 +62,9 @@ public final class MapSearchBackHandler {
 
             if (menuOpen) {
                 activity.getDrawer().closeDrawers();
-            } else if (searchStateHolder.searchPending) {
-                searchStateHolder.hideSearch();
-            } else if (activity.isDataReady() && pendingClose) {
+            } else if (searchController.searchPending) {
+                searchController.hideSearch();
+            } else if (activity.isDataReady() && detailsExpanded) {
                 hideSearchPanel();
             } else if (activity.isDataReady() && !showingResults) {
                 activity.checkRateAndReview(true);
@@ -134,7 +134,7 @@ public final class MapSearchBackHandler {
      * the selection is cleared.
      */
     public final void loadFavoritesRoute(final boolean exit) {
-        showingFlightList = 1;
+        favoritesView = 1;
         if (exit) {
             FavoritesRepository repository = ((MapsActivity) activity.getFavoriteMgr().activity).favoritesRepository;
             if (repository != null) {
@@ -188,7 +188,7 @@ public final class MapSearchBackHandler {
 
     public final void hideSearchPanel() {
         // Cleared so the next back press skips the panel branch.
-        pendingClose = false;
+        detailsExpanded = false;
         setSearchPanelExpanded(false);
 
         try {
@@ -199,13 +199,13 @@ public final class MapSearchBackHandler {
 
     @Override
     public final String toString() {
-        // The favorites field reports the showingFlightList level, 0 to 2.
-        boolean inSearch = searchStateHolder.searchPending;
+        // The favorites field reports the favoritesView level, 0 to 2.
+        boolean inSearch = searchController.searchPending;
         boolean selection = activity.isDataReady();
 
         Object left = activity.getNavigationView();
         boolean leftOrEmpty = left != null ? activity.getDrawer().isDrawerOpen((View) left) : false;
         return "[ inSearch : " + inSearch + ", selection: " + selection + ", menu: " +
-                leftOrEmpty + ", favorites: " + showingFlightList + "]";
+                leftOrEmpty + ", favorites: " + favoritesView + "]";
     }
 }

@@ -107,7 +107,7 @@ public final class MapsCallbackStub extends zzb {
                     searchController.showResults(null);
                     // While the favorite state is active, a click changes nothing beyond the
                     // clearing above, yet it is still answered as handled.
-                    if (!((MapsActivity) callbackAdapter.target).getFavoriteState().showingResults) {
+                    if (!((MapsActivity) callbackAdapter.target).getBackHandler().showingResults) {
                         // Airports and placeholders only toggle their info window; they never
                         // become the selection.
                         if (!(marker.tag() instanceof Airport) && !(marker.tag() instanceof Port)) {

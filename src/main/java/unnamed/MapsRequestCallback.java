@@ -38,7 +38,7 @@ public final class MapsRequestCallback implements Callback {
                 Integer count = Integer.valueOf(body.trim());
                 PlaneMapManager tracker = activity.planeTracker;
                 if (tracker != null) {
-                    tracker.cachedZoom = count;
+                    tracker.planesInAir = count;
                     activity.runOnUiThread(activity::refreshViews);
                 }
                 return;

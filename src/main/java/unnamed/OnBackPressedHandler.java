@@ -29,7 +29,7 @@ public final class OnBackPressedHandler extends OnBackPressedCallback {
                 ((EnlargeActivity) activity).dismiss();
                 break;
             case 3:
-                if (!((MapsActivity) activity).getFavoriteState().handleBackPress()) {
+                if (!((MapsActivity) activity).getBackHandler().handleBackPress()) {
                     activity.finish();
                 }
                 break;

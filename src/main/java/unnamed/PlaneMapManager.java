@@ -27,11 +27,11 @@ public final class PlaneMapManager implements MapRenderer {
    public final SearchController searchController;
    public final RouteOverlayRenderer routeRenderer;
    public final AppPreferences prefs;
-   public final ActionWrapper markerCache;
+   public final ActionWrapper labels;
    public final HashMap planes;
    public final HashMap markers;
    public final IconFactory iconFactory;
-   public Integer cachedZoom;
+   public Integer planesInAir;
    /**
     * Volatile because hasSelection and getSelectedPlane read it without the lock. Null means
     * nothing is selected.
@@ -47,7 +47,7 @@ public final class PlaneMapManager implements MapRenderer {
       this.searchController = searchController;
       this.routeRenderer = new RouteOverlayRenderer(this);
       this.prefs = new AppPreferences(activity);
-      this.markerCache = new ActionWrapper(this);
+      this.labels = new ActionWrapper(this);
       this.planes = new HashMap<>();
       this.markers = new HashMap<>();
       this.iconFactory = new IconFactory(activity);
@@ -78,7 +78,7 @@ public final class PlaneMapManager implements MapRenderer {
          marker.setPosition(plane.toLatLng());
          marker.setRotation(plane.heading);
          if (this.shouldShowLabel(plane)) {
-            this.markerCache.updateAircraftPosition(plane);
+            this.labels.updateAircraftPosition(plane);
          }
       }
 
@@ -264,7 +264,7 @@ public final class PlaneMapManager implements MapRenderer {
                Object item = stale.get(index);
                index++;
                String key = (String) item;
-               ActionWrapper labels = this.markerCache;
+               ActionWrapper labels = this.labels;
                labels.getClass();
                key.getClass();
                AircraftMarker label = (AircraftMarker) ((ConcurrentHashMap) labels.extra).get(key);
@@ -314,7 +314,7 @@ public final class PlaneMapManager implements MapRenderer {
       return this.prefs.getZoom() >= 6.8
          && plane.altitude >= 1000
          && plane.speed >= 10
-         && ((ConcurrentHashMap) this.markerCache.extra).size() <= 100
+         && ((ConcurrentHashMap) this.labels.extra).size() <= 100
          && CollectionUtils.scaleBounds(this.map.getProjection(), 1.3F).contains(plane.toLatLng());
    }
 
@@ -362,7 +362,7 @@ public final class PlaneMapManager implements MapRenderer {
       if (existing != null) {
          if (!existing.mergeFrom(incoming, force)) {
             if (this.shouldShowLabel(incoming)) {
-               ActionWrapper labels = this.markerCache;
+               ActionWrapper labels = this.labels;
                if (!((ConcurrentHashMap) labels.extra).containsKey(incoming.name)) {
                   labels.updateAircraftPosition(incoming);
                   return;
@@ -375,7 +375,7 @@ public final class PlaneMapManager implements MapRenderer {
                marker.setRotation(incoming.heading);
                marker.setPosition(incoming.toLatLng());
                if (this.shouldShowLabel(incoming)) {
-                  this.markerCache.updateAircraftPosition(incoming);
+                  this.labels.updateAircraftPosition(incoming);
                }
                if (ParcelReader.equalsNullable(this.selectedKey, incoming.name)) {
                   String selectedName = incoming.name;

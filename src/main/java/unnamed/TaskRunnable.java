@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                     animation.timeoutWarned = true;
                 }
                 if (delta > 20_000L) {
-                    animation.activity.getFavoriteState().refresh();
+                    animation.activity.getBackHandler().refresh();
                 }
                 // The chain goes on only while the animator still points at this instance.
                 // Replacing or clearing pendingCheck stops it after the current run.

@@ -346,7 +346,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         return manager;
     }
 
-    public final MapSearchBackHandler getFavoriteState() {
+    public final MapSearchBackHandler getBackHandler() {
         return (MapSearchBackHandler) lazyFavoriteState.getValue();
     }
 
@@ -806,7 +806,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         // The camera follows the selected plane only while results are shown, the map exists and a
         // selection is active.
-        if (getFavoriteState().showingResults && !isMapUnavailable() && googleMap != null && isDataReady()) {
+        if (getBackHandler().showingResults && !isMapUnavailable() && googleMap != null && isDataReady()) {
             PlaneMapManager tracker2 = planeTracker;
             if (tracker2 != null) {
                 MapMarker marker;
@@ -851,8 +851,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
 
-        map.getUiSettings().setZoomGesturesEnabled(!getFavoriteState().showingResults);
-        map.getUiSettings().setScrollGesturesEnabled(!getFavoriteState().showingResults);
+        map.getUiSettings().setZoomGesturesEnabled(!getBackHandler().showingResults);
+        map.getUiSettings().setScrollGesturesEnabled(!getBackHandler().showingResults);
     }
 
     public final void centerOnUser(View v) {
@@ -960,7 +960,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                     favs.refresh();
                     favs.prefs.saveFavorites(favList);
                 }
-                getFavoriteState().hideSearchPanel();
+                getBackHandler().hideSearchPanel();
 
                 PlaneMapManager tracker2 = planeTracker;
                 if (tracker2 != null) {
@@ -1013,8 +1013,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
     public final void favoriteEdit(View v) {
         vibrate();
-        MapSearchBackHandler favState = getFavoriteState();
-        favState.showingFlightList = 2;
+        MapSearchBackHandler favState = getBackHandler();
+        favState.favoritesView = 2;
         favState.activity.getFavoriteMgr().refresh();
     }
 
@@ -1034,7 +1034,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             tracker.clearSelection();
         }
 
-        getFavoriteState().loadFavoritesRoute(true);
+        getBackHandler().loadFavoritesRoute(true);
 
         try {
             refreshViews();
@@ -1488,8 +1488,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         search.flightApi.getClass();
         search.showResults(null);
 
-        if (getFavoriteState().showingResults) {
-            getFavoriteState().exitSearch();
+        if (getBackHandler().showingResults) {
+            getBackHandler().exitSearch();
         }
 
         MapsHolder planeTask = planeRefreshTask;
@@ -1694,7 +1694,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         onConfigurationChanged(config);
 
         // searchState 1 or above reopens the favorites route after a resume.
-        if (getFavoriteState().showingFlightList >= 1) {
+        if (getBackHandler().favoritesView >= 1) {
             favoriteGo(null);
         }
     }
@@ -1726,7 +1726,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             return;
         }
 
-        getFavoriteState().hideSearchPanel();
+        getBackHandler().hideSearchPanel();
 
         PlaneMapManager tracker = planeTracker;
         if (tracker != null) {
@@ -1903,10 +1903,10 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     }
 
     public final void viewMore(View v) {
-        MapSearchBackHandler favState = getFavoriteState();
+        MapSearchBackHandler favState = getBackHandler();
         MapsActivity activity = favState.activity;
         activity.vibrate();
-        favState.pendingClose = true;
+        favState.detailsExpanded = true;
         favState.setSearchPanelExpanded(true);
 
         try {
@@ -2174,7 +2174,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             }
         }
 
-        setViewVisible(R.id.follow_container, getFavoriteState().showingResults);
+        setViewVisible(R.id.follow_container, getBackHandler().showingResults);
 
         if (isMapReady()) {
             ImageView geoView = (ImageView) findViewById(R.id.geo);
@@ -2194,10 +2194,10 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         }
         currentToast = null;
 
-        Objects.toString(getFavoriteState());
+        Objects.toString(getBackHandler());
 
-        setViewVisible(R.id.favorites_panel, getFavoriteState().showingFlightList == 1);
-        setViewVisible(R.id.favorites_edit, getFavoriteState().showingFlightList == 2);
+        setViewVisible(R.id.favorites_panel, getBackHandler().favoritesView == 1);
+        setViewVisible(R.id.favorites_edit, getBackHandler().favoritesView == 2);
 
         // Shown only when the map is ready and nothing is selected.
         ViewUtils.setVisible(this, R.id.home_buttons, !isMapReady() || isDataReady() ? false : show);

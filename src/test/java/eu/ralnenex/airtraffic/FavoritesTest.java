@@ -123,7 +123,7 @@ public class FavoritesTest {
         activity.getNavigationView().getMenu().performIdentifierAction(R.id.favorites, 0);
         assertEquals(activity.getString(R.string.no_favorites), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, visibility(activity, R.id.favorites_panel));
-        assertEquals(0, activity.getFavoriteState().showingFlightList);
+        assertEquals(0, activity.getBackHandler().favoritesView);
         screen.pause().stop().destroy();
     }
 }
