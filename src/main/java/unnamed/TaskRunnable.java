@@ -444,7 +444,6 @@ public final class TaskRunnable implements Runnable {
                 // Hsdp service. A null binder leaves the service null.
                 switch (field.code) {
                     case 3: {
-                        int i2 = ServiceFactory.id;
                         if (raw == null) {
                             piece = null;
                         } else {
@@ -458,7 +457,6 @@ public final class TaskRunnable implements Runnable {
                         break;
                     }
                     default: {
-                        int i2 = HsdpFactory.id;
                         if (raw == null) {
                             piece = null;
                         } else {

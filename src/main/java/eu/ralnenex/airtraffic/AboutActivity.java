@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import java.util.WeakHashMap;
 
 import unnamed.Assertions;
 import unnamed.CloseClickListener;
@@ -16,7 +15,6 @@ import unnamed.HostActivity;
 import unnamed.InsetsHelper;
 import unnamed.OnBackPressedHandler;
 import unnamed.UrlWebViewClient;
-import unnamed.ViewTags;
 
 public final class AboutActivity extends HostActivity {
    public final String url = "https://flightinfo.example/airtraffic.html";
@@ -44,7 +42,6 @@ public final class AboutActivity extends HostActivity {
 
       ViewGroup root = this.findViewById(R.id.about_root);
       Assertions insetsListener = new Assertions(3);
-      WeakHashMap tags = ViewTags.tags;
       InsetsHelper.apply(root, insetsListener);
    }
 

@@ -57,7 +57,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import retrofit2.Call;
@@ -83,7 +82,6 @@ import unnamed.ConsentCallback;
 import unnamed.ConsentBuilder;
 import unnamed.ConsentLoader;
 import unnamed.ConsentStatus;
-import unnamed.ConstantsHolder;
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 import unnamed.PortStore;
 import unnamed.DelayedAction;
@@ -130,11 +128,9 @@ import unnamed.NetworkMonitor;
 import unnamed.OnCompleteListener;
 import unnamed.PagerDotsController;
 import unnamed.PlaneMapManager;
-import unnamed.PlayServicesStatus;
 import unnamed.PlayTask;
 import androidx.preference.PreferenceManager;
 import unnamed.RandomHolder;
-import unnamed.RandomProvider;
 import unnamed.RefreshTask;
 import unnamed.RegisteredLauncher;
 import unnamed.ResultContract;
@@ -163,7 +159,6 @@ import unnamed.ToastRunnable;
 import unnamed.UiTask;
 import unnamed.UserRegistrar;
 import unnamed.VariantHolder;
-import unnamed.ViewTags;
 import unnamed.ViewRunnable;
 import unnamed.ViewUtils;
 import unnamed.WindowInsetsBuilder;
@@ -1228,7 +1223,6 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
             ViewGroup container = (ViewGroup) findViewById(R.id.maps_root);
             MapsActivityObserver insetsListener = new MapsActivityObserver(this);
-            WeakHashMap listeners = ViewTags.tags;
             InsetsHelper.apply(container, insetsListener);
 
             View progress = findViewById(R.id.progress);
@@ -1271,7 +1265,6 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                 delay *= 2;
             }
 
-            int value = ConstantsHolder.VALUE;
             locationClient = new zzcg(this);
 
             Looper looper = Looper.myLooper();
@@ -1289,7 +1282,6 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             // Any non-zero code ends the activity. Only codes 1, 2, 3 and 9 show the error dialog
             // first, with request code 9000.
             if (code != 0) {
-                int defaultCode = PlayServicesStatus.DEFAULT_CODE;
                 if (code != 1 && code != 2 && code != 3 && code != 9) {
                     finish();
                 } else {
@@ -1796,7 +1788,6 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         ReviewManagerHolder helper = (ReviewManagerHolder) lazyReviewManager.getValue();
         ReviewInfo info = helper.reviewInfo;
         if (info != null) {
-            RandomProvider randomProvider = RandomHolder.DEFAULT;
             // The in-app review flow starts only when the draw is below 0.3 and a ReviewInfo is
             // already cached.
             if (RandomHolder.DEFAULT.getRandom().nextFloat() < 0.3) {
@@ -1998,7 +1989,6 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         // Raw binder transactions on the map delegate
         try {
             Parcel parcel = delegate.zza();
-            int flag = zzc.zza;
             parcel.writeInt(0);
             delegate.zzc(18, parcel);
         } catch (RemoteException re) {

@@ -12,7 +12,6 @@ import android.widget.SeekBar;
 
 import com.google.android.gms.internal.consent_sdk.zza;
 
-import java.util.WeakHashMap;
 
 import unnamed.AppPreferences;
 import unnamed.CloseClickListener;
@@ -24,7 +23,6 @@ import unnamed.OnBackPressedHandler;
 import unnamed.ParcelReader;
 import unnamed.ThrowHelper;
 import unnamed.VolumeChangeListener;
-import unnamed.ViewTags;
 
 public final class SettingsActivity extends HostActivity {
    public SettingsActivity context;
@@ -66,7 +64,6 @@ public final class SettingsActivity extends HostActivity {
 
          ViewGroup root = this.findViewById(R.id.settings_root);
          ThrowHelper insetsListener = new ThrowHelper(25);
-         WeakHashMap tags = ViewTags.tags;
          InsetsHelper.apply(root, insetsListener);
       } else {
          ParcelReader.throwUninitialized("context");
