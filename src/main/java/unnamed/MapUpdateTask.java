@@ -12,31 +12,31 @@ public final class MapUpdateTask implements Runnable {
     public final AircraftSighting flight;
 
 
-    public MapUpdateTask(SearchController mapsHolder, AircraftSighting aircraft, int kind) {
+    public MapUpdateTask(SearchController searchController, AircraftSighting aircraft, int kind) {
         this.kind = kind;
-        holder = mapsHolder;
+        holder = searchController;
         flight = aircraft;
     }
 
     @Override
     public final void run() {
         NamedLocation aircraft;
-        MapsActivity mainmenu;
-        SearchController mapsHolder;
+        MapsActivity activity;
+        SearchController searchController;
         switch (kind) {
             case 0: {
                 aircraft = (flight);
-                mapsHolder = this.holder;
-                mainmenu = (mapsHolder.activity);
-                PlaneMapManager planeMapManager = mainmenu.planeTracker;
+                searchController = this.holder;
+                activity = (searchController.activity);
+                PlaneMapManager planeMapManager = activity.planeTracker;
                 if(planeMapManager != null){
                     planeMapManager.selectPlane(aircraft.name);
                 }
-                mainmenu.showToast(aircraft.name);
-                mainmenu.loadPhotos();
+                activity.requestTrack(aircraft.name);
+                activity.loadPhotos();
                 // Exceptions from refreshViews are swallowed so the task still finishes.
                 try {
-                    mainmenu.refreshViews();
+                    activity.refreshViews();
                 } catch (Exception exception) {
                 }
                 return;
@@ -45,20 +45,20 @@ public final class MapUpdateTask implements Runnable {
 
             default: {
                 aircraft = (flight);
-                mapsHolder = this.holder;
-                mainmenu = mapsHolder.activity;
-                PlaneMapManager planeMapManager = mainmenu.planeTracker;
+                searchController = this.holder;
+                activity = searchController.activity;
+                PlaneMapManager planeMapManager = activity.planeTracker;
                 // Runs only when there is no tracker or no current selection. With no tracker,
                 // only the views refresh.
                 if(planeMapManager == null
                         ||
                         ! planeMapManager.hasSelection()){
-                    planeMapManager = mainmenu.planeTracker;
+                    planeMapManager = activity.planeTracker;
                     if(planeMapManager != null){
                         planeMapManager.selectPlane(aircraft.name);
                     }
                     try {
-                        mainmenu.refreshViews();
+                        activity.refreshViews();
                     } catch (Exception exception) {
                     }
                 }

@@ -208,7 +208,7 @@ public final class MapsCallbackStub extends zzb {
                                             markerController4.clearSelection();
                                         }
                                         ((MapsActivity) callbackAdapter.target).loadPhotos();
-                                        ((MapsActivity) callbackAdapter.target).showToast(key);
+                                        ((MapsActivity) callbackAdapter.target).requestTrack(key);
                                         SearchController searchController2 = ((MapsActivity) callbackAdapter.target).getSearchController();
                                         searchController2.results.getClass();
                                         searchController2.showResults(null);

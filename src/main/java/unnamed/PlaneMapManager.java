@@ -379,7 +379,7 @@ public final class PlaneMapManager implements MapRenderer {
                }
                if (ParcelReader.equalsNullable(this.selectedKey, incoming.name)) {
                   String selectedName = incoming.name;
-                  this.activity.showToast(selectedName);
+                  this.activity.requestTrack(selectedName);
                }
                MapsActivity mapsActivity = this.activity;
                // Failures while refreshing the activity views are ignored, so a position update is

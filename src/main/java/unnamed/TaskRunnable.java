@@ -160,10 +160,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     FlightClient loader = ((MapsActivity) this.target).flightClient;
                     if (loader != null) {
-                        final String provider = (String) this.payload;
-                        Call poll = loader.service.track(provider);
+                        final String planeId = (String) this.payload;
+                        Call poll = loader.service.track(planeId);
                         Objects.toString(poll.request());
-                        poll.enqueue(new ActionWrapper(27, loader, provider));
+                        poll.enqueue(new ActionWrapper(27, loader, planeId));
                     }
                 } catch (IllegalStateException ignored) {}
                 break;

@@ -419,11 +419,11 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     /**
      * Dropped silently when useLongDelay is set or the calling thread has no Looper.
      */
-    public final void showToast(String s) {
+    public final void requestTrack(String planeId) {
         if (!useLongDelay) {
             Looper looper = Looper.myLooper();
             if (looper != null) {
-                new Handler(looper).post(new TaskRunnable(7, this, s));
+                new Handler(looper).post(new TaskRunnable(7, this, planeId));
             }
         }
     }
