@@ -22,8 +22,8 @@ public final class AdsManager {
     public final AppPreferences prefStore;
     public final MapsHolder holder;
     public final ConsentLoader consentHelper;
-    public final ClickCounter stats = new ClickCounter();
-    public final ClickCounter counter = new ClickCounter();
+    public final ClickCounter markerSelections = new ClickCounter();
+    public final ClickCounter searchSelections = new ClickCounter();
     public final AdLoader adLoader;
     public boolean initialized;
     public boolean started;
@@ -40,7 +40,7 @@ public final class AdsManager {
     }
 
     public final void onMarkerClick() {
-        if (started && stats.count % 3 == 2) {
+        if (started && markerSelections.count % 3 == 2) {
             handler.removeCallbacks(pendingReload);
             handler.postDelayed(pendingReload, 1500L);
         }

@@ -294,9 +294,9 @@ public final class MapsCallbackStub extends zzb {
                                             mapsActivity3.selectionsSincePause++;
                                             AdsManager currentAdsManager = mapsActivity3.adsManager;
                                             if (currentAdsManager != null) {
-                                                // Stats are counted only once the ads manager
+                                                // Selections are counted only once the ads manager
                                                 // exists; clicks before that are not added.
-                                                currentAdsManager.stats.count++;
+                                                currentAdsManager.markerSelections.count++;
                                             }
                                             try {
                                                 mapsActivity3.refreshViews();

@@ -205,7 +205,7 @@ public final class SearchController {
     AdsManager loader = activity.adsManager;
 
     if (loader != null) {
-      ClickCounter counter = loader.counter;
+      ClickCounter counter = loader.searchSelections;
       if (counter != null) {
         counter.count++;
       }

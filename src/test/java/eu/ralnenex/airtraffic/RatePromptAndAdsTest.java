@@ -91,7 +91,7 @@ public class RatePromptAndAdsTest {
         assertSame(zza.zza(maps).zzb(), ads.holder.third);
         assertTrue(ads.initialized);
         assertTrue(ads.adsReady);
-        assertEquals(1, ads.stats.count);
+        assertEquals(1, ads.markerSelections.count);
 
         lastStarted(maps);
         maps.onMenuItemClicked(2131231304);
