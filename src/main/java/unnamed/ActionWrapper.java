@@ -1357,7 +1357,7 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                 final MapDelegate mapDelegate = (MapDelegate) this.target;
                 final Parcel zzJ = mapDelegate.zzJ((int) 25, (Parcel) mapDelegate.zza());
                 final IBinder strongBinder = zzJ.readStrongBinder();
-                UiSettingsStub hb;
+                UiSettingsProxy hb;
                 if (strongBinder == null) {
                     hb = null;
                 }
@@ -1365,11 +1365,11 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
                     final IInterface queryLocalInterface = strongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
                     // An in-process binder returns its local object, and a remote binder gets a
                     // proxy for the same descriptor.
-                    if (queryLocalInterface instanceof UiSettingsStub) {
-                        hb = (UiSettingsStub) queryLocalInterface;
+                    if (queryLocalInterface instanceof UiSettingsProxy) {
+                        hb = (UiSettingsProxy) queryLocalInterface;
                     }
                     else {
-                        hb = new UiSettingsStub(strongBinder, "com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                        hb = new UiSettingsProxy(strongBinder, "com.google.android.gms.maps.internal.IUiSettingsDelegate");
                     }
                 }
                 zzJ.recycle();
@@ -1585,14 +1585,14 @@ public class ActionWrapper implements ValueChangeListener, SpannableProvider, Sp
             final MapDelegate mapDelegate = (MapDelegate) this.target;
             final Parcel zzJ = mapDelegate.zzJ((int) 26, (Parcel) mapDelegate.zza());
             final IBinder strongBinder = zzJ.readStrongBinder();
-            ProjectionDelegateStub stub;
+            ProjectionDelegateProxy stub;
             if (strongBinder == null) {
                 stub = null;
             }
             else {
                 final IInterface queryLocalInterface = strongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IProjectionDelegate");
-                stub = queryLocalInterface instanceof ProjectionDelegateStub ? (ProjectionDelegateStub) queryLocalInterface
-                        : new ProjectionDelegateStub(strongBinder, "com.google.android.gms.maps.internal.IProjectionDelegate");
+                stub = queryLocalInterface instanceof ProjectionDelegateProxy ? (ProjectionDelegateProxy) queryLocalInterface
+                        : new ProjectionDelegateProxy(strongBinder, "com.google.android.gms.maps.internal.IProjectionDelegate");
             }
             zzJ.recycle();
             return new CallbackAdapter(stub, 23);

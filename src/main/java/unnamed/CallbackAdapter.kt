@@ -94,7 +94,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
         this.target = target
     }
 
-    constructor(delegate: ProjectionDelegateStub) : super() {
+    constructor(delegate: ProjectionDelegateProxy) : super() {
         kind = 7
         ArgumentChecker.checkNotNull(delegate)
         target = delegate
@@ -145,7 +145,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
     }
 
     override fun syncState() {
-        val track = target as ShipPathAnimator
+        val track = target as TrackPlayback
         track.fixes.size
         // The old end becomes the new start before advancing, so each segment begins where the
         // last one ended.
@@ -388,7 +388,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
 
     fun readPosition(): VisibleArea? {
         try {
-            val stub: zza = target as ProjectionDelegateStub
+            val stub: zza = target as ProjectionDelegateProxy
             // Transaction code 3 is sent. The reply parcel is recycled after the region is read,
             // and on RemoteException the error is reported and null returned.
             val parcel: Parcel = stub.zzJ(3, stub.zza())

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told when an animated camera move has finished (the CancelableCallback role). */
+/** Told when an animated camera move has finished (like Maps' CancelableCallback). */
 public interface CameraMoveCallback {
     void onFinished();
 }

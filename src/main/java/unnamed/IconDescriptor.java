@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** A marker icon (the BitmapDescriptor role): the bitmap, wrapped as the handle the map service takes. */
+/** A marker icon (like Maps' BitmapDescriptor): the bitmap, wrapped as the handle the map service takes. */
 public final class IconDescriptor {
     public final ObjectWrapper handle;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.maps.zzaj;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * A marker on the map (the GoogleMap Marker role): each call goes to the remote marker delegate, and a
+ * A marker on the map (like Maps' Marker): each call goes to the remote marker delegate, and a
  * RemoteException comes back as a RemoteCallException.
  */
 public class MapMarker {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.maps.zzar;
 
-/** A polyline on the map (the Polyline role) and its remote delegate. */
+/** A polyline on the map (like Maps' Polyline) and its remote delegate. */
 public final class MapPolyline {
     public final zzar delegate;
 

@@ -97,8 +97,8 @@ public final class MapSearchBackHandler {
         // Cleared first so a later back press goes straight to the rate check.
         showingResults = false;
         hideSearchPanel();
-        if (activity.bannerLoader != null) {
-            activity.bannerLoader.stop();
+        if (activity.trackPlayback != null) {
+            activity.trackPlayback.stop();
         }
         activity.updateMapUi();
 

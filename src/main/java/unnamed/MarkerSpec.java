@@ -7,7 +7,7 @@ import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * A marker's options (the MarkerOptions role); the title is the marker's key, and markerType
+ * A marker's options (like Maps' MarkerOptions); the title is the marker's key, and markerType
  * 1 is an advanced marker.
  */
 public final class MarkerSpec implements Parcelable {

@@ -6,7 +6,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.maps.zzb;
 
 /**
- * Wraps one object as a Binder handle (the ObjectWrapper role), so that views, icons, tags and camera
+ * Wraps one object as a Binder handle (as the Maps library's ObjectWrapper does), so that views, icons, tags and camera
  * updates can cross the map binders within this process.
  */
 public final class ObjectWrapper extends zzb implements NativeHandle, IObjectWrapper {

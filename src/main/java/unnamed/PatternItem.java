@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One element of a polyline's dash pattern (the PatternItem role). */
+/** One element of a polyline's dash pattern (as in the Maps library). */
 public class PatternItem {
     public final int type;
 

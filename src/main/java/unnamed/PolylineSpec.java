@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A polyline's options (the PolylineOptions role); a null pattern draws a solid line.
+ * A polyline's options (like Maps' PolylineOptions); a null pattern draws a solid line.
  */
 public final class PolylineSpec implements Parcelable {
     public final List<LatLng> points = new ArrayList<>();

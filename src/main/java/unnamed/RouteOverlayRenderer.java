@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
@@ -171,7 +172,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         PolylineSpec spec = new PolylineSpec();
         spec.geodesic = true;
         int mapType = ((AppPreferences) overlayRenderer.settings).preferences.getInt("map-type", 3);
-        spec.color = (mapType == 3) ? -32000 : -1;
+        spec.color = (mapType == 3) ? -32000 : Color.WHITE;
         spec.width = 8.0f;
 
         List<LatLng> vertices = new ArrayList<LatLng>(
@@ -220,7 +221,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         if (z3) {
             i = -32000;
         } else {
-            i = -1;
+            i = Color.WHITE;
         }
         polylineSpec.color = i;
         // mapType is reused here: it becomes 4 when z is set and 8 otherwise, and is stored as a
@@ -240,7 +241,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         // This runs after the map-type choice, so when z2 is set its value replaces the -32000 or
         // -1 stored in k.
         if (z2) {
-            polylineSpec.color = -7829368;
+            polylineSpec.color = Color.GRAY;
         }
         ActionWrapper googleMapWrapper = (ActionWrapper) this.map;
         MapPolyline outerPolyline = googleMapWrapper.addPolyline(polylineSpec);

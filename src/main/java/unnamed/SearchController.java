@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
@@ -230,7 +231,7 @@ public final class SearchController {
     this.searchPending = false;
     MapsActivity activity = this.activity;
     View focused = activity.getCurrentFocus();
-    Object service = activity.getSystemService("input_method");
+    Object service = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     service.getClass();
     InputMethodManager inputManager = (InputMethodManager) service;
     if (focused != null) {

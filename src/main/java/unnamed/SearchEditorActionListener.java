@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         SearchTextWatcher.search(controller, view.getText().toString());
-        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService("input_method");
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

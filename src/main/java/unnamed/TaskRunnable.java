@@ -183,11 +183,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             }
-            case 10: { // ShipPathAnimator timeout handling
+            case 10: { // TrackPlayback timeout handling
                 // Time since the animation started, read from the elapsed-realtime clock so
                 // wall-clock changes do not affect it.
                 long now = SystemClock.elapsedRealtime();
-                final ShipPathAnimator animation = (ShipPathAnimator) this.payload;
+                final TrackPlayback animation = (TrackPlayback) this.payload;
                 final Handler startup = (Handler) this.target;
                 long delta = now - animation.startTime;
                 // The warning flag is set once, after 18 s. Past 20 s, the favorite state is
@@ -603,9 +603,8 @@ public final class TaskRunnable implements Runnable {
             }
             BindingConnection connection = binding.connection = new BindingConnection(binding, 0);
             binding.bindingInProgress = true;
-            // Flags 65 are BIND_AUTO_CREATE (1) plus BIND_IMPORTANT (64). If bindService returns
-            // false, every queued task is dropped, including this one.
-            if (!binding.context.bindService(binding.bindIntent, connection, 65)) {
+            // If bindService returns false, every queued task is dropped, including this one.
+            if (!binding.context.bindService(binding.bindIntent, connection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT)) {
                 binding.bindingInProgress = false;
                 ArrayList failed = binding.pendingTasks;
                 synchronized (failed) {

@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 /** The map's UI settings: each setter sends its IUiSettingsDelegate code with the flag as an int. */
 public final class UiSettingsHolder {
-    public final UiSettingsStub delegate;
+    public final UiSettingsProxy delegate;
 
-    public UiSettingsHolder(UiSettingsStub delegate) {
+    public UiSettingsHolder(UiSettingsProxy delegate) {
         this.delegate = delegate;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-/** The part of the world the map shows (the VisibleRegion role): its four corners and their bounds. */
+/** The part of the world the map shows (like Maps' VisibleRegion): its four corners and their bounds. */
 public final class VisibleArea implements Parcelable {
     public static final Creator<VisibleArea> CREATOR = new Creator<VisibleArea>() {
         @Override

@@ -3,6 +3,7 @@ package eu.ralnenex.airtraffic;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -147,7 +148,7 @@ import unnamed.ReviewTaskListener;
 import unnamed.SafeLazy;
 import unnamed.SearchController;
 import unnamed.ShipOverlay;
-import unnamed.ShipPathAnimator;
+import unnamed.TrackPlayback;
 import unnamed.ShipRefreshTask;
 import unnamed.ShipSearchClient;
 import unnamed.ShowResultsTask;
@@ -183,7 +184,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public VariantHolder aircraftIndex;
     public MarkerController airportMarkers;
     public MarkerController portMarkers;
-    public ShipPathAnimator bannerLoader;
+    public TrackPlayback trackPlayback;
     public int launchCounter;
     public MapsHolder planeRefreshTask;
     public MapsHolder shipRefreshTask;
@@ -271,7 +272,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         // search field.
         searchView.requestFocus();
         View currentFocus = host.getCurrentFocus();
-        Object systemService = host.getSystemService("input_method");
+        Object systemService = host.getSystemService(Context.INPUT_METHOD_SERVICE);
         systemService.getClass();
         InputMethodManager manager = (InputMethodManager) systemService;
         if (currentFocus != null) {
@@ -1510,9 +1511,9 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             shipTask.second = null;
         }
 
-        ShipPathAnimator banner = bannerLoader;
-        if (banner != null) {
-            banner.stop();
+        TrackPlayback playback = trackPlayback;
+        if (playback != null) {
+            playback.stop();
         }
 
         // The first pause after map setup skips clearing selections and the search reset.

@@ -5,8 +5,8 @@ import android.os.IBinder;
 import com.google.android.gms.internal.maps.zza;
 
 /** Proxy for the remote map's UI settings (IUiSettingsDelegate). */
-public final class UiSettingsStub extends zza {
-    public UiSettingsStub(IBinder remote, String descriptor) {
+public final class UiSettingsProxy extends zza {
+    public UiSettingsProxy(IBinder remote, String descriptor) {
         super(remote, descriptor);
     }
 }

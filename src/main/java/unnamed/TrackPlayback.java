@@ -25,7 +25,7 @@ import retrofit2.Call;
  * Moves the map camera from one position fix to the next for one tracked target. It queues
  * incoming fixes in `fixes` and projects synthetic fixes ahead while none have arrived.
  */
-public final class ShipPathAnimator {
+public final class TrackPlayback {
 
     public final MapsActivity activity;
     public final MapController map;
@@ -35,7 +35,7 @@ public final class ShipPathAnimator {
     public TrackPoint from;
     public TrackPoint to;
     public TrackPoint origin;
-    public final AircraftSighting shipData;
+    public final AircraftSighting sighting;
     public PollLoop loop;
     public boolean idle;
 
@@ -55,11 +55,11 @@ public final class ShipPathAnimator {
     public double speed;
     public boolean warmupDone;
 
-    public ShipPathAnimator(MapsActivity activity, MapController map, AircraftSighting shipData) {
+    public TrackPlayback(MapsActivity activity, MapController map, AircraftSighting sighting) {
 
         this.activity  = activity;
         this.map       = map;
-        this.shipData  = shipData;
+        this.sighting  = sighting;
 
         new AppPreferences(activity);
 
@@ -187,7 +187,7 @@ public final class ShipPathAnimator {
                                         latLng.longitude,
                                         this.origin.getHeading(),
                                         this.origin.getAltitude(),
-                                        this.shipData.elevation,
+                                        this.sighting.elevation,
                                         32,
                                         0
                                 );
@@ -349,7 +349,7 @@ public final class ShipPathAnimator {
 
         this.idle = true;
 
-        // Clears the same views that showShipInfo and the altitude update fill.
+        // Clears the same views that showFlightInfo and the altitude update fill.
         ViewUtils.clearText(activity, R.id.follow_airline);
         ViewUtils.clearText(activity, R.id.follow_callsign);
         ViewUtils.clearText(activity, R.id.follow_origin);
@@ -369,7 +369,7 @@ public final class ShipPathAnimator {
      * Fills the info panel. Airport names are null when the code is missing or not found in the
      * database.
      */
-    public final void showShipInfo(AircraftSighting shipData) {
+    public final void showFlightInfo(AircraftSighting sighting) {
         if (this.idle) {
             // A blank placeholder while idle, since no transition is writing altitude into this
             // view.
@@ -377,13 +377,13 @@ public final class ShipPathAnimator {
         }
 
         MapsActivity activity = this.activity;
-        this.setTextOf(R.id.follow_airline, activity.getAirlineDb().findAirlineName(shipData.airlineCode));
-        this.setTextOf(R.id.follow_callsign, shipData.callsign);
-        this.setTextOf(R.id.follow_origin, shipData.departureCode);
-        this.setTextOf(R.id.follow_destination, shipData.arrivalCode);
+        this.setTextOf(R.id.follow_airline, activity.getAirlineDb().findAirlineName(sighting.airlineCode));
+        this.setTextOf(R.id.follow_callsign, sighting.callsign);
+        this.setTextOf(R.id.follow_origin, sighting.departureCode);
+        this.setTextOf(R.id.follow_destination, sighting.arrivalCode);
 
         String depName = null;
-        String departure = shipData.departureCode;
+        String departure = sighting.departureCode;
         if (departure != null) {
             Airport airport = activity.getDatabase().getAirportByCode(departure);
             if (airport != null) {
@@ -395,7 +395,7 @@ public final class ShipPathAnimator {
         this.setTextOf(R.id.follow_from_name, depName);
 
         String arrName = null;
-        String destination = shipData.arrivalCode;
+        String destination = sighting.arrivalCode;
         if (destination != null) {
             Airport airport = activity.getDatabase().getAirportByCode(destination);
             if (airport != null) {
