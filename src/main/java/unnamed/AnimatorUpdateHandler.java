@@ -125,7 +125,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     // The selected plane's label and track are refreshed on every frame.
                     AircraftSighting selectedPlane = planeTracker.getSelectedPlane();
                     if (selectedPlane != null) {
-                        String label = prefs.formatDistance(selectedPlane);
+                        String label = prefs.formatSpeed(selectedPlane);
                         ViewUtils.setText(activity, R.id.follow_speed, label);
                         ViewUtils.setText(activity, R.id.follow_track, selectedPlane.heading + "\u00b0");
                     }

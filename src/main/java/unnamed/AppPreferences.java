@@ -136,7 +136,7 @@ public final class AppPreferences {
         return this.preferences.getInt("uni", 0);
     }
 
-    public final String formatDistance(AircraftSighting sighting) {
+    public final String formatSpeed(AircraftSighting sighting) {
         int speed = sighting.speed;
         if (getUnitSystem() == 1) {
             // Speed is in knots, since unit 0 shows it unchanged. The cast truncates, so 100 kt

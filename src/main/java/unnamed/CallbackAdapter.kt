@@ -165,7 +165,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
     override fun execute() {
         val activity = target as RateActivity
         try {
-            activity.store.vibrate()
+            activity.prefs.vibrate()
             val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.skywatch"))
             intent.addFlags(1208483840)
             activity.startActivity(intent)

@@ -361,7 +361,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 this.setTextById(R.id.altitude, altitudeValue + (unitSettings.getUnitSystem() == 1 ? altitudeUnits[1] : altitudeUnits[0]));
                 // Altitude is hidden for zero or negative values.
                 activity.setViewVisible(R.id.altitude, selectedPlane.altitude > 0);
-                this.setTextById(R.id.speed, unitSettings.formatDistance(selectedPlane));
+                this.setTextById(R.id.speed, unitSettings.formatSpeed(selectedPlane));
                 this.setTextById(R.id.track, selectedPlane.heading + "\u00b0");
                 activity.setViewVisible(R.id.row_speed, detailsExpanded2);
                 // Falls back to the raw type code when aircraftDb has no record. aircraftDb must

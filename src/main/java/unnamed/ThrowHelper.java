@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import eu.ralnenex.airtraffic.SettingsActivity;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.ProtocolException;
@@ -162,7 +160,6 @@ public final class ThrowHelper implements InsetsListener {
 
     @Override
     public WindowInsetsBuilder onApplyWindowInsets(View view, WindowInsetsBuilder windowInsets) {
-        int[] ids = SettingsActivity.radioButtonIds;
         view.getClass();
         InsetsValues insets = windowInsets.impl.getInsets(519);
         insets.getClass();

@@ -14,7 +14,7 @@ public final class VolumeChangeListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.getState().editor.putFloat("ad-volume", progress / 100f).apply();
+        activity.getPrefs().editor.putFloat("ad-volume", progress / 100f).apply();
     }
 
     @Override

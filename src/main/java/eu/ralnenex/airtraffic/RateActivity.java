@@ -16,7 +16,7 @@ import unnamed.ExecutableAction;
 
 public final class RateActivity extends HostActivity {
    public SharedPreferences preferences;
-   public AppPreferences store;
+   public AppPreferences prefs;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public final class RateActivity extends HostActivity {
          SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
          sharedPreferences.getClass();
          this.preferences = sharedPreferences;
-         this.store = new AppPreferences(this);
+         this.prefs = new AppPreferences(this);
          this.setContentView(R.layout.activity_rate);
          // No null check here; a missing view throws and is caught below. The next line replaces
          // this listener with the CallbackAdapter one.

@@ -26,11 +26,11 @@ import unnamed.VolumeChangeListener;
 
 public final class SettingsActivity extends HostActivity {
    public SettingsActivity context;
-   public AppPreferences state;
+   public AppPreferences prefs;
    /**
     * The index in this array is the stored "uni" value: 0, 1 or 2.
     */
-   public static final int[] radioButtonIds = new int[]{R.id.unit_kt, R.id.unit_kmh, R.id.unit_mph};
+   public static final int[] unitButtonIds = new int[]{R.id.unit_kt, R.id.unit_kmh, R.id.unit_mph};
    // pairs of radio button id and stored map type
    public static final int[][] mapTypeIds = new int[][]{{R.id.terrain, 3}, {R.id.satellite, 2}, {R.id.hybrid, 4}};
 
@@ -38,12 +38,12 @@ public final class SettingsActivity extends HostActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.enable(this);
-      this.state = new AppPreferences(this);
+      this.prefs = new AppPreferences(this);
       this.setContentView(R.layout.activity_settings);
       this.context = this;
       SettingsActivity activity = this.context;
       if (activity != null) {
-         this.state = new AppPreferences(activity);
+         this.prefs = new AppPreferences(activity);
          // These fail fast with NullPointerException if the layout lacks the buttons.
          View unitView = this.findViewById(R.id.unit_kmh);
          unitView.getClass();
@@ -77,12 +77,12 @@ public final class SettingsActivity extends HostActivity {
     */
    public final void onMapTypeClicked(final View view) {
       view.getClass();
-      this.getState().vibrate();
+      this.getPrefs().vibrate();
       int id = view.getId();
 
       for (int i = 0; i < 3; i++) {
          if (id == mapTypeIds[i][0]) {
-            AppPreferences prefs = this.getState();
+            AppPreferences prefs = this.getPrefs();
             int mapType = mapTypeIds[i][1];
             prefs.editor.putInt("map-type", mapType).apply();
          }
@@ -115,14 +115,14 @@ public final class SettingsActivity extends HostActivity {
                RadioButton mapTypeButton = (RadioButton)mapTypeView;
                // When nothing is stored the default 3 applies, so the first pair's button is
                // checked.
-               mapTypeButton.setChecked(this.getState().preferences.getInt("map-type", 3) == mapTypeIds[i][1]);
+               mapTypeButton.setChecked(this.getPrefs().preferences.getInt("map-type", 3) == mapTypeIds[i][1]);
             }
 
             RadioButton vibrationButton = this.findViewById(R.id.vibration_on);
             // The two vibration buttons are always set opposite each other. Unset means on.
-            vibrationButton.setChecked(this.getState().preferences.getBoolean("vibrations", true));
+            vibrationButton.setChecked(this.getPrefs().preferences.getBoolean("vibrations", true));
             vibrationButton = this.findViewById(R.id.vibration_off);
-            vibrationButton.setChecked(this.getState().preferences.getBoolean("vibrations", true) ^ true);
+            vibrationButton.setChecked(this.getPrefs().preferences.getBoolean("vibrations", true) ^ true);
             LinearLayout adContainer = this.findViewById(R.id.ads_settings);
             if (adContainer != null) {
                // Hidden unless the launching intent has admgr_is_ok
@@ -136,17 +136,17 @@ public final class SettingsActivity extends HostActivity {
             View volumeView = this.findViewById(R.id.ad_volume);
             volumeView.getClass();
             SeekBar volumeBar = (SeekBar)volumeView;
-            float volume = this.getState().preferences.getFloat("ad-volume", 0.7F);
+            float volume = this.getPrefs().preferences.getFloat("ad-volume", 0.7F);
             // The stored float is scaled by 100 and truncated, e.g. 0.5 gives progress 50.
             volumeBar.setProgress((int)(volume * 100.0F));
             volumeBar.setOnSeekBarChangeListener(new VolumeChangeListener(this));
             return;
          }
 
-         View unitView = this.findViewById(radioButtonIds[unit]);
+         View unitView = this.findViewById(unitButtonIds[unit]);
          unitView.getClass();
          RadioButton unitButton = (RadioButton)unitView;
-         if (this.getState().getUnitSystem() != unit) {
+         if (this.getPrefs().getUnitSystem() != unit) {
             checked = false;
          }
 
@@ -160,22 +160,22 @@ public final class SettingsActivity extends HostActivity {
     */
    public final void onUnitClicked(final View view) {
       view.getClass();
-      this.getState().vibrate();
+      this.getPrefs().vibrate();
       int id = view.getId();
 
       for (int i = 0; i < 3; i++) {
-         if (id == radioButtonIds[i]) {
-            this.getState().editor.putInt("uni", i).apply();
+         if (id == unitButtonIds[i]) {
+            this.getPrefs().editor.putInt("uni", i).apply();
          }
       }
 
-      this.getState().getUnitSystem();
+      this.getPrefs().getUnitSystem();
    }
 
    public final void onVibrationClicked(final View view) {
       view.getClass();
-      this.getState().vibrate();
-      AppPreferences prefs = this.getState();
+      this.getPrefs().vibrate();
+      AppPreferences prefs = this.getPrefs();
       RadioButton vibrationButton = this.findViewById(R.id.vibration_on);
       // Only the "on" button is read. onResume sets its partner as the inverse, so the stored
       // value follows this button.
@@ -185,7 +185,7 @@ public final class SettingsActivity extends HostActivity {
 
    public final void resetConsent(final View view) {
       view.getClass();
-      this.getState().vibrate();
+      this.getPrefs().vibrate();
       // RESULT_OK is reported to the caller.
       this.setResult(RESULT_OK);
       ConsentCallback callback = new ConsentCallback(1);
@@ -195,18 +195,18 @@ public final class SettingsActivity extends HostActivity {
    public final void resetHistory(final View view) {
       view.getClass();
       // Clears the cached flights by storing an empty string, then closes.
-      this.getState().editor.putString("flight-cache", "").apply();
-      this.getState().vibrate();
+      this.getPrefs().editor.putString("flight-cache", "").apply();
+      this.getPrefs().vibrate();
       this.finish();
    }
 
    /**
-    * Throws if state was never set; the trailing throw null keeps that path from returning.
+    * Throws if prefs was never set; the trailing throw null keeps that path from returning.
     */
-   public final AppPreferences getState() {
-      AppPreferences prefs = this.state;
+   public final AppPreferences getPrefs() {
+      AppPreferences prefs = this.prefs;
       if (prefs == null) {
-         ParcelReader.throwUninitialized("state");
+         ParcelReader.throwUninitialized("prefs");
          throw null;
       } else {
          return prefs;

@@ -45,7 +45,7 @@ public class SettingsRateEnlargeScreensTest {
         settings.findViewById(2131231033).performClick();
         settings.findViewById(2131231465).performClick();
         ((SeekBar) settings.findViewById(2131230797)).setProgress(40);
-        SharedPreferences prefs = settings.getState().preferences;
+        SharedPreferences prefs = settings.getPrefs().preferences;
         assertEquals(2, prefs.getInt("uni", -1));
         assertEquals(4, prefs.getInt("map-type", -1));
         assertFalse(prefs.getBoolean("vibrations", true));
