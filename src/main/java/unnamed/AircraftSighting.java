@@ -3,7 +3,6 @@ package unnamed;
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 
 import eu.ralnenex.airtraffic.model.Point;
 
@@ -112,28 +111,28 @@ public final class AircraftSighting extends NamedLocation {
      * characters long; e.g. "AMS-LHR" sets departure "AMS" and arrival "LHR". When no split
      * happens, departure and arrival keep their previous codes.
      */
-    public final void setRoute(String paramString) {
+    public final void setRoute(String route) {
         routeCode = null;
-        if (paramString == null || StringUtils.isBlank(paramString) || StringUtils.startsWith(paramString, "-", false))
+        if (route == null || StringUtils.isBlank(route) || StringUtils.startsWith(route, "-", false))
             return;
-        routeCode = paramString;
-        if (!StringUtils.contains(paramString, "-", false))
+        routeCode = route;
+        if (!StringUtils.contains(route, "-", false))
             return;
-        if (paramString.length() < 4 || paramString.length() >= 8)
+        if (route.length() < 4 || route.length() >= 8)
             return;
         // split on "-" and drop trailing empty parts
-        Matcher matcher = Pattern.compile("-").matcher(paramString);
+        Matcher matcher = Pattern.compile("-").matcher(route);
         List parts;
         if (!matcher.find()) {
-            parts = CollectionUtils.singletonList(paramString.toString());
+            parts = CollectionUtils.singletonList(route.toString());
         } else {
             ArrayList pieces = new ArrayList<>(10);
             int start = 0;
             do {
-                pieces.add(paramString.subSequence(start, matcher.start()).toString());
+                pieces.add(route.subSequence(start, matcher.start()).toString());
                 start = matcher.end();
             } while (matcher.find());
-            pieces.add(paramString.subSequence(start, paramString.length()).toString());
+            pieces.add(route.subSequence(start, route.length()).toString());
             parts = pieces;
         }
         Collection trimmed;
@@ -151,14 +150,14 @@ public final class AircraftSighting extends NamedLocation {
             }
             trimmed = EmptyList.INSTANCE;
         }
-        String[] arrayOfString = (String[]) trimmed.toArray(new String[0]);
-        if (arrayOfString.length == 0)
+        String[] codes = (String[]) trimmed.toArray(new String[0]);
+        if (codes.length == 0)
             return;
-        departureCode = arrayOfString[0];
+        departureCode = codes[0];
         departure.code = departureCode;
-        if (arrayOfString.length < 2)
+        if (codes.length < 2)
             return;
-        arrivalCode = arrayOfString[1];
+        arrivalCode = codes[1];
         arrival.code = arrivalCode;
     }
 
@@ -170,35 +169,30 @@ public final class AircraftSighting extends NamedLocation {
 
     /**
      * Needs at least two stored positions, else false. Distance from the last stored point to the
-     * current one, times 2^paramDouble, under 1,000,000 passes without a bearing check; e.g.
-     * paramDouble 10 scales by 1024, so under about 976 m passes.
+     * current one, times 2^zoom, under 1,000,000 passes without a bearing check; e.g.
+     * zoom 10 scales by 1024, so under about 976 m passes.
      */
-    public final boolean isConsistentTrack(double paramDouble) {
+    public final boolean isConsistentTrack(double zoom) {
         ArrayList locs = positions;
         if (locs.size() >= 2) {
-            Point localPointValue1 = (Point) CollectionUtils.last(locs);
-            LatLng localLatLng1 = localPointValue1.latLng();
-            LatLng localLatLng2 = toLatLng();
-            LatLngBounds localLatLngBounds = GeoUtils.BOUNDS;
+            Point lastPoint = (Point) CollectionUtils.last(locs);
+            LatLng from = lastPoint.latLng();
+            LatLng to = toLatLng();
             float[] results = new float[3];
-            Location.distanceBetween(localLatLng1.latitude, localLatLng1.longitude,
-                    localLatLng2.latitude, localLatLng2.longitude, results);
-            int i = (int) (double) results[0];
-            if (i > 0) {
-                Math.pow(2.0D, paramDouble);
-            }
-            boolean close = Math.pow(2.0D, paramDouble) * i < 1000000.0D;
-            Math.pow(2.0D, paramDouble);
+            Location.distanceBetween(from.latitude, from.longitude,
+                    to.latitude, to.longitude, results);
+            int distanceMeters = (int) results[0];
+            boolean close = Math.pow(2.0D, zoom) * distanceMeters < 1000000.0D;
             if (!close) {
-                Point localPointValue2 = (Point) locs.get(locs.size() - 2);
-                localLatLng1 = localPointValue2.latLng();
-                LatLng localLatLng3 = localPointValue1.latLng();
-                localLatLng2 = toLatLng();
+                Point previousPoint = (Point) locs.get(locs.size() - 2);
+                from = previousPoint.latLng();
+                LatLng via = lastPoint.latLng();
+                to = toLatLng();
                 // Bearing of the last stored segment, compared with the bearing from the last
                 // stored point to the current position.
-                double previousBearing = GeoUtils.bearing(localLatLng1, localLatLng3, true);
+                double previousBearing = GeoUtils.bearing(from, via, true);
                 // reject turns sharper than 40 degrees
-                if (Math.abs((int) (((GeoUtils.bearing(localLatLng3, localLatLng2, false) - previousBearing + 180.0D) % 360.0D + 360.0D) % 360.0D - 180.0D)) > 40)
+                if (Math.abs((int) (((GeoUtils.bearing(via, to, false) - previousBearing + 180.0D) % 360.0D + 360.0D) % 360.0D - 180.0D)) > 40)
                     return false;
             }
             return true;
@@ -208,30 +202,29 @@ public final class AircraftSighting extends NamedLocation {
 
     /**
      * Adopts the other sighting's position, altitude, heading and speed only when its timestamp is later.
-     * Unless paramBoolean is set, it must also be at least 300 m away. Name and route fields are
+     * Unless force is set, it must also be at least 300 m away. Name and route fields are
      * kept. Returns true only when values were copied.
      */
-    public final boolean mergeFrom(AircraftSighting paramAircraftSighting, boolean paramBoolean) {
-        if (paramAircraftSighting.timestamp > this.timestamp) {
-            if (!paramBoolean) {
-                LatLng localLatLng1 = toLatLng();
-                LatLng localLatLng2 = paramAircraftSighting.toLatLng();
-                LatLngBounds localLatLngBounds = GeoUtils.BOUNDS;
+    public final boolean mergeFrom(AircraftSighting other, boolean force) {
+        if (other.timestamp > this.timestamp) {
+            if (!force) {
+                LatLng here = toLatLng();
+                LatLng there = other.toLatLng();
                 float[] results = new float[3];
-                Location.distanceBetween(localLatLng1.latitude, localLatLng1.longitude,
-                        localLatLng2.latitude, localLatLng2.longitude, results);
+                Location.distanceBetween(here.latitude, here.longitude,
+                        there.latitude, there.longitude, results);
                 if (results[0] < 300.0D) {
                     return false;
                 }
             }
             logState();
-            paramAircraftSighting.logState();
-            timestamp = paramAircraftSighting.timestamp;
-            latitude = paramAircraftSighting.latitude;
-            longitude = paramAircraftSighting.longitude;
-            altitude = paramAircraftSighting.altitude;
-            heading = paramAircraftSighting.heading;
-            speed = paramAircraftSighting.speed;
+            other.logState();
+            timestamp = other.timestamp;
+            latitude = other.latitude;
+            longitude = other.longitude;
+            altitude = other.altitude;
+            heading = other.heading;
+            speed = other.speed;
             return true;
         }
         return false;
@@ -262,8 +255,8 @@ public final class AircraftSighting extends NamedLocation {
     /**
      * The airport refs and track list start empty for every new sighting.
      */
-    public AircraftSighting(String paramString, int paramInt1, double paramDouble1, double paramDouble2, int paramInt2) {
-        super(paramString, paramInt1, paramDouble1, paramDouble2, paramInt2);
+    public AircraftSighting(String name, int timestamp, double latitude, double longitude, int heading) {
+        super(name, timestamp, latitude, longitude, heading);
         this.departure = new AirportRef();
         this.arrival = new AirportRef();
         this.positions = new ArrayList();
