@@ -61,24 +61,23 @@ open class VariantHolder(@JvmField val kind: Int) : Preference.SummaryProvider<P
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun parseRecord(jSONArray: JSONArray): Ship {
+        fun parseRecord(row: JSONArray): Ship {
             // The first five positions form the required fields. Index 0 is read as an int and
             // stored as its decimal string.
             val ship = Ship(
-                Objects.requireNonNull(StringUtils.getInt(jSONArray, 0).toString()),
-                StringUtils.getInt(jSONArray, 1),
-                ParcelReader.decodeBase64(jSONArray.getString(2)).toDouble(),
-                ParcelReader.decodeBase64(jSONArray.getString(3)).toDouble(),
-                StringUtils.getInt(jSONArray, 4)
+                Objects.requireNonNull(StringUtils.getInt(row, 0).toString()),
+                StringUtils.getInt(row, 1),
+                ParcelReader.decodeBase64(row.getString(2)).toDouble(),
+                ParcelReader.decodeBase64(row.getString(3)).toDouble(),
+                StringUtils.getInt(row, 4)
             )
-            ship.label = ""
-            ship.column5 = StringUtils.getInt(jSONArray, 5)
-            ship.column6 = StringUtils.optValue(jSONArray, 6)
-            ship.column7 = StringUtils.optValue(jSONArray, 7)
-            ship.column8 = StringUtils.optValue(jSONArray, 8)
-            ship.column9 = StringUtils.optValue(jSONArray, 9)
-            ship.column10 = StringUtils.getInt(jSONArray, 10)
-            val label: String? = StringUtils.getStringOrNull(jSONArray, 11)
+            ship.column5 = StringUtils.getInt(row, 5)
+            ship.column6 = StringUtils.optValue(row, 6)
+            ship.column7 = StringUtils.optValue(row, 7)
+            ship.column8 = StringUtils.optValue(row, 8)
+            ship.column9 = StringUtils.optValue(row, 9)
+            ship.column10 = StringUtils.getInt(row, 10)
+            val label: String? = StringUtils.getStringOrNull(row, 11)
             // A missing label at index 11 is stored as an empty string, never null. Indexes 12 and
             // 16 keep null when absent.
             val str: String = if (label == null) {
@@ -89,11 +88,11 @@ open class VariantHolder(@JvmField val kind: Int) : Preference.SummaryProvider<P
                 )
             }
             ship.label = str
-            ship.column12 = StringUtils.getStringOrNull(jSONArray, 12)
-            ship.column13 = StringUtils.optValue(jSONArray, 13)
-            ship.column14 = StringUtils.optValue(jSONArray, 14)
-            ship.column15 = StringUtils.optValue(jSONArray, 15)
-            ship.column16 = StringUtils.getStringOrNull(jSONArray, 16)
+            ship.column12 = StringUtils.getStringOrNull(row, 12)
+            ship.column13 = StringUtils.optValue(row, 13)
+            ship.column14 = StringUtils.optValue(row, 14)
+            ship.column15 = StringUtils.optValue(row, 15)
+            ship.column16 = StringUtils.getStringOrNull(row, 16)
             return ship
         }
 
