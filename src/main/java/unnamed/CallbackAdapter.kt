@@ -134,9 +134,8 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
     override fun accept(view: View): Boolean {
         val drawer = target as DrawerLayout
         if ((Gravity.getAbsoluteGravity((view.layoutParams as DrawerLayout.LayoutParams).gravity, view.layoutDirection) and (Gravity.LEFT or Gravity.RIGHT)) != 0) {
-            // Drawers in lock mode 2 (LOCK_MODE_LOCKED_OPEN) are left open and the view is not
-            // consumed.
-            if (drawer.getDrawerLockMode(view) != 2) {
+            // Drawers locked open are left open and the view is not consumed.
+            if (drawer.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                 drawer.closeDrawer(view, true)
                 return true
             }

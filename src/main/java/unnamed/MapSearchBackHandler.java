@@ -64,11 +64,11 @@ public final class MapSearchBackHandler {
                 activity.getDrawer().closeDrawers();
             } else if (searchController.searchPending) {
                 searchController.hideSearch();
-            } else if (activity.isDataReady() && detailsExpanded) {
+            } else if (activity.hasSelection() && detailsExpanded) {
                 hideSearchPanel();
-            } else if (activity.isDataReady() && !showingResults) {
+            } else if (activity.hasSelection() && !showingResults) {
                 activity.checkRateAndReview(true);
-            } else if (activity.isDataReady() && showingResults) {
+            } else if (activity.hasSelection() && showingResults) {
                 exitSearch();
                 activity.checkRateAndReview(true);
             } else return false;
@@ -109,7 +109,7 @@ public final class MapSearchBackHandler {
         layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, Gravity.TOP));
         layout.requestLayout();
         layout.invalidate();
-        activity.updateCameraToLastLocation();
+        activity.centerOnSelectedPlane();
         try {
             activity.refreshViews();
         } catch (Exception e) {
@@ -201,7 +201,7 @@ public final class MapSearchBackHandler {
     public final String toString() {
         // The favorites field reports the favoritesView level, 0 to 2.
         boolean inSearch = searchController.searchPending;
-        boolean selection = activity.isDataReady();
+        boolean selection = activity.hasSelection();
 
         Object left = activity.getNavigationView();
         boolean leftOrEmpty = left != null ? activity.getDrawer().isDrawerOpen((View) left) : false;

@@ -377,7 +377,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     /**
      * True when the plane tracker is active or a ship is selected.
      */
-    public final boolean isDataReady() {
+    public final boolean hasSelection() {
         if (!ParcelReader.isActive(planeTracker)) {
             MarkerController controller = shipMarkers;
             if (controller == null || !controller.hasSelection()) {
@@ -450,8 +450,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
      * Saves the selected plane's position as the new center. A null position or RemoteException
      * leaves the camera unchanged.
      */
-    public final void updateCameraToLastLocation() {
-        if (isDataReady()) {
+    public final void centerOnSelectedPlane() {
+        if (hasSelection()) {
             PlaneMapManager tracker = planeTracker;
             if (tracker != null) {
                 MapMarker marker;
@@ -802,7 +802,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
 
         // The camera follows the selected plane only while results are shown, the map exists and a
         // selection is active.
-        if (getBackHandler().showingResults && !isMapUnavailable() && googleMap != null && isDataReady()) {
+        if (getBackHandler().showingResults && !isMapUnavailable() && googleMap != null && hasSelection()) {
             PlaneMapManager tracker2 = planeTracker;
             if (tracker2 != null) {
                 MapMarker marker;
@@ -2177,7 +2177,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         setViewVisible(R.id.search_layout, getSearchController().searchPending);
 
         // 1 locks the drawer closed while a selection is active; 0 unlocks it.
-        getDrawer().setDrawerLockMode(isDataReady() ? 1 : 0);
+        getDrawer().setDrawerLockMode(hasSelection() ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
 
         Toast toast = currentToast;
         if (toast != null) {
@@ -2191,7 +2191,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         setViewVisible(R.id.favorites_edit, getBackHandler().favoritesView == 2);
 
         // Shown only when the map is ready and nothing is selected.
-        ViewUtils.setVisible(this, R.id.home_buttons, !isMapReady() || isDataReady() ? false : show);
+        ViewUtils.setVisible(this, R.id.home_buttons, !isMapReady() || hasSelection() ? false : show);
     }
 
     /**
