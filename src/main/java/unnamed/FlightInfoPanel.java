@@ -38,7 +38,7 @@ public final class FlightInfoPanel implements MapOverlay {
     public final View panelView;
     public final ImageView modelView;
     public final SeekBar progressBar;
-    public final ActionWrapper database;
+    public final ActionWrapper airports;
     public final CountryResolver countryResolver;
     public final CsvTable flagsResource;
     public final CallbackAdapter registrationResolver;
@@ -59,11 +59,11 @@ public final class FlightInfoPanel implements MapOverlay {
         panelView = activity.findViewById(R.id.plane_panel);
         modelView = (ImageView) activity.findViewById(R.id.plane_model_small);
         progressBar = (SeekBar) activity.findViewById(R.id.track_progress);
-        database = activity.getDatabase();
+        airports = activity.getAirports();
         countryResolver = (CountryResolver) activity.lazyCountryResolver.getValue();
         flagsResource = new CsvTable(Objects.requireNonNull(activity.getResources().openRawResource(R.raw.flags)), 1);
         registrationResolver = new CallbackAdapter(Objects.requireNonNull(activity.getResources().openRawResource(R.raw.armies)));
-        timeFormatter = new TimeFormatter(activity.getDatabase());
+        timeFormatter = new TimeFormatter(activity.getAirports());
     }
 
     /**
@@ -83,7 +83,7 @@ public final class FlightInfoPanel implements MapOverlay {
     public final FlagEntry findFlagForCode(String airportCode) {
         FlagEntry flagEntry = null;
         if (airportCode != null) {
-            final Airport airportByCode = this.database.getAirportByCode(airportCode);
+            final Airport airportByCode = this.airports.getAirportByCode(airportCode);
             if (airportByCode != null) {
                 final String countryCode = airportByCode.countryCode;
                 final Collection values = this.flagsResource.entries.values();
@@ -250,7 +250,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 final String departureCode = selectedPlane.departureCode;
                 Airport departureAirport;
                 String departureName;
-                if (departureCode != null && (departureAirport = activity.getDatabase().getAirportByCode(departureCode)) != null) {
+                if (departureCode != null && (departureAirport = activity.getAirports().getAirportByCode(departureCode)) != null) {
                     departureName = departureAirport.name;
                 } else {
                     departureName = null;
@@ -259,7 +259,7 @@ public final class FlightInfoPanel implements MapOverlay {
                 final String arrivalCode = selectedPlane.arrivalCode;
                 Airport arrivalAirport;
                 String arrivalName;
-                if (arrivalCode != null && (arrivalAirport = activity.getDatabase().getAirportByCode(arrivalCode)) != null) {
+                if (arrivalCode != null && (arrivalAirport = activity.getAirports().getAirportByCode(arrivalCode)) != null) {
                     arrivalName = arrivalAirport.name;
                 } else {
                     arrivalName = null;

@@ -75,7 +75,7 @@ public final class MarkerController implements MapOverlay {
                 break;
             }
             default: {
-                this.data = activity.getDatabase();
+                this.data = activity.getAirports();
                 this.markers = new HashMap();
                 this.overlays = new HashMap();
                 this.lazyValue = new SafeLazy(new DispatchFunction(this, 1));

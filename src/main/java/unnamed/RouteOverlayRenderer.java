@@ -34,7 +34,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
     public final Object host;
     public final Object map;
     public final Serializable overlays;
-    public final Object routeCache;
+    public final Object airports;
     public Object markerIcon;
     public Object settings;
 
@@ -45,7 +45,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         googleMapWrapper.getClass();
         this.map = googleMapWrapper;
         Resources resources = activity.getResources();
-        this.routeCache = activity.getDatabase();
+        this.airports = activity.getAirports();
         resources.getClass();
         this.markerIcon = BitmapUtils.fromResource(resources, R.drawable.ic_airport_marker, 24.0d);
         this.settings = activity.getPrefStore();
@@ -77,9 +77,9 @@ public final class RouteOverlayRenderer implements MapOverlay {
         LatLng latLng;
         Airport destAirport;
         RouteOverlayRenderer self = this;
-        // Airport codes are resolved through routeCache, which the presenter constructor fills
-        // from activity.getDatabase().
-        ActionWrapper googleMap = (ActionWrapper) self.routeCache;
+        // Airport codes are resolved through airports, which the presenter constructor fills
+        // from activity.getAirports().
+        ActionWrapper airports = (ActionWrapper) self.airports;
         // Old overlays go first, so an early return below leaves the map without any route.
         clearOverlays();
         AircraftSighting plane = sighting;
@@ -88,7 +88,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         if (departure == null) {
             return;
         }
-        Airport srcAirport = googleMap.getAirportByCode(departure);
+        Airport srcAirport = airports.getAirportByCode(departure);
         if (srcAirport == null) {
             return;
         }
@@ -97,7 +97,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
         self.addMarker(srcAirport);
         String destination = plane.arrivalCode;
         if (destination != null) {
-            destAirport = googleMap.getAirportByCode(destination);
+            destAirport = airports.getAirportByCode(destination);
         } else {
             destAirport = null;
         }
@@ -295,7 +295,7 @@ public final class RouteOverlayRenderer implements MapOverlay {
     public RouteOverlayRenderer(Context context, String str) {
         this.host = context.getApplicationContext();
         this.map = str;
-        this.routeCache = new TreeMap();
+        this.airports = new TreeMap();
         String pkg = context.getPackageName();
         String fallback;
         try {

@@ -385,7 +385,7 @@ public final class TrackPlayback {
         String depName = null;
         String departure = sighting.departureCode;
         if (departure != null) {
-            Airport airport = activity.getDatabase().getAirportByCode(departure);
+            Airport airport = activity.getAirports().getAirportByCode(departure);
             if (airport != null) {
                 depName = airport.name;
             } else {
@@ -397,7 +397,7 @@ public final class TrackPlayback {
         String arrName = null;
         String destination = sighting.arrivalCode;
         if (destination != null) {
-            Airport airport = activity.getDatabase().getAirportByCode(destination);
+            Airport airport = activity.getAirports().getAirportByCode(destination);
             if (airport != null) {
                 arrName = airport.name;
             } else {

@@ -180,7 +180,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public PlaneMapManager planeTracker;
     public MarkerController shipMarkers;
     public zzcg locationClient;
-    public ActionWrapper database;
+    public ActionWrapper airports;
     public VariantHolder aircraftIndex;
     public MarkerController airportMarkers;
     public MarkerController portMarkers;
@@ -315,10 +315,10 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
         return helper;
     }
 
-    public final ActionWrapper getDatabase() {
-        ActionWrapper wrapper = database;
+    public final ActionWrapper getAirports() {
+        ActionWrapper wrapper = airports;
         if (wrapper == null) {
-            ParcelReader.throwUninitialized("database");
+            ParcelReader.throwUninitialized("airports");
             throw null;
         }
         return wrapper;
@@ -1295,8 +1295,8 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
                 return;
             }
 
-            database = new ActionWrapper(Objects.requireNonNull(getResources().openRawResource(R.raw.airports)));
-            ((HashMap) getDatabase().target).size();
+            airports = new ActionWrapper(Objects.requireNonNull(getResources().openRawResource(R.raw.airports)));
+            ((HashMap) getAirports().target).size();
 
             InputStream aircraftStream = getResources().openRawResource(R.raw.aircraftindex);
             (aircraftIndex = new VariantHolder(Objects.requireNonNull(aircraftStream), 2)).entries.size();

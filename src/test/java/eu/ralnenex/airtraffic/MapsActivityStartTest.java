@@ -37,7 +37,7 @@ public class MapsActivityStartTest {
             assertNotNull("drawer item " + item, menu.findItem(item));
         }
         assertEquals("v25.0", menu.findItem(2131231459).getTitle().toString());
-        assertEquals("London Heathrow Airport", activity.getDatabase().getAirportByCode("LHR").name);
+        assertEquals("London Heathrow Airport", activity.getAirports().getAirportByCode("LHR").name);
         assertEquals("Lufthansa", activity.getAirlineDb().findAirlineName("LH"));
         assertEquals("Airbus", activity.aircraftDb.findAircraft("A320").manufacturer);
         assertTrue(MapsScreen.map().callbackErrors().isEmpty());
