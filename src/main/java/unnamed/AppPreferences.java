@@ -65,11 +65,11 @@ public final class AppPreferences {
             entry.getClass();
             // Each kept entry needs at least four comma-separated fields, or the get() calls
             // throw.
-            String from = (String) StringUtils.split(entry, new String[]{","}).get(0);
-            String to = (String) StringUtils.split(entry, new String[]{","}).get(1);
-            String icao24 = (String) StringUtils.split(entry, new String[]{","}).get(2);
-            String callsign = (String) StringUtils.split(entry, new String[]{","}).get(3);
-            favorites.add(new Favorite(from, to, icao24, callsign));
+            String callsign = (String) StringUtils.split(entry, new String[]{","}).get(0);
+            String route = (String) StringUtils.split(entry, new String[]{","}).get(1);
+            String aircraftType = (String) StringUtils.split(entry, new String[]{","}).get(2);
+            String registration = (String) StringUtils.split(entry, new String[]{","}).get(3);
+            favorites.add(new Favorite(callsign, route, aircraftType, registration));
         }
 
         return new ArrayList(favorites);

@@ -33,7 +33,7 @@ public final class FavoriteManager {
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, convertView, parent);
                 Favorite favorite = (Favorite) getItem(position);
-                row.setText(favorite.id + "  " + favorite.route + "  " + favorite.registration);
+                row.setText(favorite.callsign + "  " + favorite.route + "  " + favorite.registration);
                 return row;
             }
         };

@@ -145,7 +145,7 @@ public final class MapSearchBackHandler {
                 while (i < size) {
                     Object item = items.get(i);
                     i++;
-                    ids.add(((Favorite) item).id);
+                    ids.add(((Favorite) item).callsign);
                 }
                 // With no favorites no request is sent.
                 if (ids.isEmpty()) {
