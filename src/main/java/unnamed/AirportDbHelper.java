@@ -57,7 +57,7 @@ public final class AirportDbHelper extends SQLiteOpenHelper
         {
             cursor.moveToFirst();
             String model = Objects.requireNonNull( cursor.getString( cursor.getColumnIndex( "model" ) ) );
-            Integer type = CursorUtils.getColumnValue( cursor, "type" );
+            Integer type = CursorUtils.getIntOrNull( cursor, "type" );
 
             String make = null;
             if( !cursor.isNull( cursor.getColumnIndex( "make" ) ) )
@@ -69,8 +69,8 @@ public final class AirportDbHelper extends SQLiteOpenHelper
             {
                 name = cursor.getString( cursor.getColumnIndex( "name" ) );
             }
-            Integer seat = CursorUtils.getColumnValue( cursor, "seat" );
-            Integer cargo = CursorUtils.getColumnValue( cursor, "cargo" );
+            Integer seat = CursorUtils.getIntOrNull( cursor, "seat" );
+            Integer cargo = CursorUtils.getIntOrNull( cursor, "cargo" );
             ret = new AircraftRecord( model, type, make, name, seat, cargo );
         }
         cursor.close();

@@ -9,7 +9,7 @@ public final class CursorUtils {
     /**
      * The integer in the named column of the current row, or null when it is SQL NULL.
      */
-    public static Integer getColumnValue(Cursor cursor, String column) {
+    public static Integer getIntOrNull(Cursor cursor, String column) {
         int index = cursor.getColumnIndex(column);
         return cursor.isNull(index) ? null : cursor.getInt(index);
     }

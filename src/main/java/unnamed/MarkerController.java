@@ -193,7 +193,7 @@ public final class MarkerController implements MapOverlay {
                             iterator.remove();
                         }
                     }
-                    BuildersKt.launch(ParcelReader.getOrCreateDispatcher(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerFilterCoroutine(this, bounds, null, 3));
+                    BuildersKt.launch(ParcelReader.scopeOf(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerFilterCoroutine(this, bounds, null, 3));
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public final class MarkerController implements MapOverlay {
                             iterator.remove();
                         }
                     }
-                    BuildersKt.launch(ParcelReader.getOrCreateDispatcher(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerFilterCoroutine(this, bounds, null, 0));
+                    BuildersKt.launch(ParcelReader.scopeOf(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerFilterCoroutine(this, bounds, null, 0));
                 }
                 break;
             }
@@ -239,7 +239,7 @@ public final class MarkerController implements MapOverlay {
                             }
                         }
                     }
-                    BuildersKt.launch(ParcelReader.getOrCreateDispatcher(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerFilterCoroutine(this, bounds, null, 4));
+                    BuildersKt.launch(ParcelReader.scopeOf(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerFilterCoroutine(this, bounds, null, 4));
                 }
                 break;
             }

@@ -188,15 +188,15 @@ public abstract class ParcelReader
         throw new ParcelReaderException(new StringBuilder(1 + (String.valueOf(4).length() + 19 + String.valueOf(n).length() + 4) + lowerCase.length()).append("Expected size 4 got ").append(n).append(" (0x").append(lowerCase).append(")").toString(), parcel);
     }
 
-    public static final CoroutineScope getOrCreateDispatcher(final CoroutineContext foldableContext) {
+    public static final CoroutineScope scopeOf(final CoroutineContext context) {
         CoroutineContext coroutineContext;
         // A new Job is added only when the context has no element under Job.Key.
         // Otherwise the context is used unchanged.
-        if (foldableContext.get(Job.Key) == null) {
-            coroutineContext = foldableContext.plus(JobKt.Job(null));
+        if (context.get(Job.Key) == null) {
+            coroutineContext = context.plus(JobKt.Job(null));
         }
         else {
-            coroutineContext = foldableContext;
+            coroutineContext = context;
         }
         return new ContextScope(coroutineContext);
     }

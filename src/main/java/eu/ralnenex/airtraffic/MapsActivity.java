@@ -185,7 +185,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public MarkerController airportMarkers;
     public MarkerController portMarkers;
     public TrackPlayback trackPlayback;
-    public int launchCounter;
+    public int tryCounter;
     public MapsHolder planeRefreshTask;
     public MapsHolder shipRefreshTask;
     public DrawerLayout drawerLayout;
@@ -1189,7 +1189,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
     public final void onCreate(Bundle bundle) {
         try {
             Integer errorCode = -1;
-            launchCounter = getIntent().getIntExtra("try_counter", 0);
+            tryCounter = getIntent().getIntExtra("try_counter", 0);
 
             super.onCreate(bundle);
 
@@ -1262,7 +1262,7 @@ public class MapsActivity extends HostActivity implements MapReadyCallback, MapO
             }
             // The startup action is delayed 2500 ms, or 3500 ms when useLongDelay is set. A
             // try_counter of 2 or more doubles it, for example 3500 becomes 7000.
-            if (launchCounter >= 2) {
+            if (tryCounter >= 2) {
                 delay *= 2;
             }
 
