@@ -85,16 +85,16 @@ public final class MapsCallbackStub extends zzb {
     }
 
     /**
-     * i is the transaction code. Codes that a kind does not handle return false, which leaves the
+     * code is the transaction code. Codes that a kind does not handle return false, which leaves the
      * call unhandled with no reply written.
      */
     @Override
-    public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) {
         switch (this.kind) {
             case 0:
-                if (i == 1) {
-                    zzaj markerDelegate = zzai.zzb(parcel.readStrongBinder());
-                    zzc.zzd(parcel);
+                if (code == 1) {
+                    zzaj markerDelegate = zzai.zzb(data.readStrongBinder());
+                    zzc.zzd(data);
                     MapMarker marker = new MapMarker(markerDelegate);
                     CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
                     ((MapsActivity) callbackAdapter.target).vibrate();
@@ -108,7 +108,7 @@ public final class MapsCallbackStub extends zzb {
                     // While the favorite state is active, a click changes nothing beyond the
                     // clearing above, yet it is still answered as handled.
                     if (!((MapsActivity) callbackAdapter.target).getBackHandler().showingResults) {
-                        // Airports and placeholders only toggle their info window; they never
+                        // Airports and ports only toggle their info window; they never
                         // become the selection.
                         if (!(marker.tag() instanceof Airport) && !(marker.tag() instanceof Port)) {
                             String key = marker.key();
@@ -332,27 +332,27 @@ public final class MapsCallbackStub extends zzb {
                     }
                     // The reply is true on every path that reaches here, including clicks that
                     // were ignored above.
-                    parcel2.writeNoException();
-                    parcel2.writeInt(1);
+                    reply.writeNoException();
+                    reply.writeInt(1);
                     return true;
                 }
                 return false;
             case 1:
                 CameraMoveCallback cameraMoveCallback = (CameraMoveCallback) this.target;
-                if (i == 1) {
+                if (code == 1) {
                     // Code 1 reports that the camera move finished; code 2 only null-checks the
                     // callback.
                     cameraMoveCallback.onFinished();
-                } else if (i == 2) {
+                } else if (code == 2) {
                     cameraMoveCallback.getClass();
                 } else {
                     return false;
                 }
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 2:
-                if (i == 1) {
-                    IBinder binder = parcel.readStrongBinder();
+                if (code == 1) {
+                    IBinder binder = data.readStrongBinder();
                     MapDelegate mapDelegate = null;
                     // A null binder hands a null delegate on to onMapReady.
                     if (binder != null) {
@@ -361,20 +361,20 @@ public final class MapsCallbackStub extends zzb {
                         // around the binder.
                         mapDelegate = queryLocalInterface instanceof MapDelegate ? (MapDelegate) queryLocalInterface : new MapDelegate(binder, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
                     }
-                    zzc.zzd(parcel);
+                    zzc.zzd(data);
                     ActionWrapper actionWrapper = new ActionWrapper(mapDelegate);
                     ((MapReadyCallback) this.target).onMapReady(actionWrapper);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 return false;
             case 3:
-                if (i == 1) {
-                    zzaj markerDelegate = zzai.zzb(parcel.readStrongBinder());
-                    zzc.zzd(parcel);
+                if (code == 1) {
+                    zzaj markerDelegate = zzai.zzb(data.readStrongBinder());
+                    zzc.zzd(data);
                     MapMarker marker = new MapMarker(markerDelegate);
                     MapsActivity mapsActivity = ((MapsActivityObserver) this.target).activity;
-                    // Airports, placeholders and markers without a key are dropped, and the reply
+                    // Airports, ports and markers without a key are dropped, and the reply
                     // still reports success.
                     if (marker.tag() instanceof Airport || marker.tag() instanceof Port) {
                         marker = null;
@@ -400,7 +400,7 @@ public final class MapsCallbackStub extends zzb {
                             }
                         }
                     }
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 return false;
@@ -408,12 +408,12 @@ public final class MapsCallbackStub extends zzb {
                 MapsHolder mapsHolder3 = (MapsHolder) this.target;
                 // Code 2 builds the window contents, while code 1 always answers with empty
                 // content.
-                if (i != 1) {
-                    if (i != 2) {
+                if (code != 1) {
+                    if (code != 2) {
                         return false;
                     }
-                    zzaj markerDelegate = zzai.zzb(parcel.readStrongBinder());
-                    zzc.zzd(parcel);
+                    zzaj markerDelegate = zzai.zzb(data.readStrongBinder());
+                    zzc.zzd(data);
                     ArgumentChecker.checkNotNull(markerDelegate);
                     // One view is reused for every marker, so each call overwrites the previous
                     // title and snippet.
@@ -426,7 +426,7 @@ public final class MapsCallbackStub extends zzb {
                         ErrorLogger.log(e);
                         return false;
                     }
-                    // Airports and placeholders get empty content.
+                    // Airports and ports get empty content.
                     if (!(markerTag instanceof Airport) && !(markerTag instanceof Port)) {
                         PlaneMapManager planeMapManager7 = (PlaneMapManager) mapsHolder3.first;
                         AircraftSighting plane;
@@ -482,19 +482,19 @@ public final class MapsCallbackStub extends zzb {
                         content = infoView;
                     }
                     ObjectWrapper wrappedView = new ObjectWrapper(content);
-                    parcel2.writeNoException();
-                    zzc.zzg(parcel2, wrappedView);
+                    reply.writeNoException();
+                    zzc.zzg(reply, wrappedView);
                     return true;
                 }
-                zzaj markerDelegate2 = zzai.zzb(parcel.readStrongBinder());
-                zzc.zzd(parcel);
+                zzaj markerDelegate2 = zzai.zzb(data.readStrongBinder());
+                zzc.zzd(data);
                 ArgumentChecker.checkNotNull(markerDelegate2);
                 ObjectWrapper wrappedView = new ObjectWrapper(null);
-                parcel2.writeNoException();
-                zzc.zzg(parcel2, wrappedView);
+                reply.writeNoException();
+                zzc.zzg(reply, wrappedView);
                 return true;
             default:
-                if (i == 1) {
+                if (code == 1) {
                     // Camera idle: save the position, reset the pending refresh, then update the
                     // controls and markers.
                     CameraIdleHolder cameraIdleHolder = (CameraIdleHolder) this.target;
@@ -568,7 +568,7 @@ public final class MapsCallbackStub extends zzb {
                     if (markerController8 != null) {
                         markerController8.updateMarkers();
                     }
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 return false;

@@ -146,11 +146,11 @@ class MarkerFilterCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // Items missing any of the three coordinates are dropped first, because
                     // position() is only called on complete items.
-                    val placeholders = (controller.data as PortStore).items.values.toList()
+                    val ports = (controller.data as PortStore).items.values.toList()
                     val complete = ArrayList<Any?>()
-                    for (item in placeholders) {
-                        val placeholder = item as Port
-                        if (placeholder.latitude != null && placeholder.longitude != null && placeholder.altitude != null) {
+                    for (item in ports) {
+                        val port = item as Port
+                        if (port.latitude != null && port.longitude != null && port.altitude != null) {
                             complete.add(item)
                         }
                     }
