@@ -76,7 +76,7 @@ open class CallbackAdapter : Callback<Any?>, StateSyncCallback, ViewFilter, Visi
 
     /**
      * Kind 9 stores the shared empty list and kind 10 a main-looper handler. Every other kind gets
-     * a AccessibilityNodeProviderCompat wrapping this instance.
+     * an AccessibilityNodeProviderCompat wrapping this instance.
      */
     constructor(kind: Int) : super() {
         this.kind = kind

@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
             case 4: { // Remove subscription entry
                 final ArrayList list = (ArrayList) this.payload;
                 final SubscriptionEntry key = (SubscriptionEntry) this.target;
-                // The entry is removed and ViewStates.a is called only if the entry is still in the list.
+                // The entry is removed and ViewStates.apply is called only if the entry is still in the list.
                 // A second run for the same entry does nothing.
                 if (list.contains(key)) {
                     list.remove(key);
